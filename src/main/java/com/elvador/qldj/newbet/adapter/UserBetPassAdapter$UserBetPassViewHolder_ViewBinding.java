@@ -1,0 +1,52 @@
+package com.elvador.qldj.newbet.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.elvador.qldj.R;
+
+public class UserBetPassAdapter$UserBetPassViewHolder_ViewBinding implements Unbinder {
+    private UserBetPassAdapter.UserBetPassViewHolder target;
+
+    public UserBetPassAdapter$UserBetPassViewHolder_ViewBinding(UserBetPassAdapter.UserBetPassViewHolder target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the id is missing or the view has another type. The row
+        // layout must therefore contain all ten ids with exactly these view types.
+        target.text_bet_status = Utils.findRequiredViewAsType(source, R.id.text_bet_status, "field 'text_bet_status'", TextView.class);
+        target.text_bet = Utils.findRequiredViewAsType(source, R.id.text_bet, "field 'text_bet'", TextView.class);
+        target.text_yl = Utils.findRequiredViewAsType(source, R.id.text_yl, "field 'text_yl'", TextView.class);
+        target.text_win_balance = Utils.findRequiredViewAsType(source, R.id.text_win_balance, "field 'text_win_balance'", TextView.class);
+        target.text_balance = Utils.findRequiredViewAsType(source, R.id.text_balance, "field 'text_balance'", TextView.class);
+        target.text_order = Utils.findRequiredViewAsType(source, R.id.text_order, "field 'text_order'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.lr1 = Utils.findRequiredViewAsType(source, R.id.lr1, "field 'lr1'", LRecyclerView.class);
+        target.icon_game = Utils.findRequiredViewAsType(source, R.id.icon_game, "field 'icon_game'", ImageView.class);
+        target.text_game_name = Utils.findRequiredViewAsType(source, R.id.text_game_name, "field 'text_game_name'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws IllegalStateException. target is cleared before the fields, so a
+        // repeated call fails instead of nulling them again.
+        UserBetPassAdapter.UserBetPassViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.text_bet_status = null;
+        target.text_bet = null;
+        target.text_yl = null;
+        target.text_win_balance = null;
+        target.text_balance = null;
+        target.text_order = null;
+        target.date = null;
+        target.lr1 = null;
+        target.icon_game = null;
+        target.text_game_name = null;
+    }
+}
