@@ -93,7 +93,7 @@ public class CommitMessageActivity extends Activity implements UpLoadImageInterf
 
     private int type = -1;
     private String imgUrl;
-    private String postUrl = "http://api.example/GateWay/uploadFile";
+    private String postUrl = com.elvador.qldj.config.Config.getUrl() + "/GateWay/uploadFile";
 
     private String PictureUrl;
     private String PictureTwoUrl;
@@ -838,7 +838,7 @@ public class CommitMessageActivity extends Activity implements UpLoadImageInterf
     private void deleFile(String url, int typeFile) {
         String urlName = url.substring(url.indexOf("userUpload/"));
         urlName = urlName.substring(11);
-        String fileUrl = "http://api.example/GateWay/deleteFile?fileName=" + urlName;
+        String fileUrl = com.elvador.qldj.config.Config.getUrl() + "/GateWay/deleteFile?fileName=" + urlName;
         //创建一个OkHttpClient对象
         final OkHttpClient mOkHttpClient = new OkHttpClient();
         //创建一个Request

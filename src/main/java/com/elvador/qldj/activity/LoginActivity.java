@@ -163,7 +163,7 @@ public class LoginActivity extends Activity {
             public void onClick(View view) {
                 // A checkNet result of -1 opens PrivacyWebviewActivity with a title only. Any
                 // other result opens WebViewActivity with the privacy URL.
-                if (-1 == AppTools.checkNet(LoginActivity.this)) {
+                if ("-1".equals(AppTools.checkNet(LoginActivity.this))) {
                     Intent intent = new Intent();
                     intent.putExtra("title", "用户隐私声明");
                     intent.setClass(LoginActivity.this, PrivacyWebviewActivity.class);

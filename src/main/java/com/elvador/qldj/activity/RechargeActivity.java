@@ -434,7 +434,7 @@ public class RechargeActivity extends Activity {
                     RechargeBean rechargeBean = gson.fromJson(value, RechargeBean.class);
                     Intent intent = new Intent();
                     intent.putExtra("url", rechargeBean.getData().getUrl());
-                    intent.setClass(RechargeActivity.this, WebView.class);
+                    intent.setClass(RechargeActivity.this, com.elvador.qldj.newbet.activity.WebViewActivity.class);
                     startActivity(intent);
                 } else {
                     (new JSONObject(value)).getInt("code");

@@ -222,7 +222,7 @@ public class CsgoMatchFragement extends Fragment {
                     Gson gson = new Gson();
                     MatchInfoBean infoBean = gson.fromJson(new JSONObject(value).getString("data"),MatchInfoBean.class);
                     Log.e("获取当前的数据","获取当前的数据"+ JSON.toJSON(infoBean));
-                List<MatchInfoBean.Match>  topList = infoBean.getDataArr();
+                List<List<MatchInfoBean.Match>>  topList = infoBean.getDataArr();
                 // Refresh results are placed above the current rows and load-more results are
                 // appended below them.
                 if(loadMode == 1 && refreshCount !=0){

@@ -215,7 +215,7 @@ public class Dota2MatchFragement extends Fragment {
                     Gson gson = new Gson();
                     MatchInfoBean infoBean = gson.fromJson(new JSONObject(value).getString("data"),MatchInfoBean.class);
                     Log.e("获取当前的数据","获取当前的数据"+ JSON.toJSON(infoBean));
-                List<MatchInfoBean.Match>  topList = infoBean.getDataArr();
+                List<List<MatchInfoBean.Match>>  topList = infoBean.getDataArr();
                 // A refresh puts the earlier months on top, and a load-more (mode 2) appends the
                 // later ones.
                 if(loadMode == 1 && refreshCount !=0){

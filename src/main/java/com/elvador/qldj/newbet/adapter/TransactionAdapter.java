@@ -1,0 +1,59 @@
+package com.elvador.qldj.newbet.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvador.qldj.R;
+import com.elvador.qldj.newbet.bean.TransactionBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The cash ledger: kind, amount, date and status per row.
+ */
+public class TransactionAdapter extends RecyclerView.Adapter {
+    private Context mContext;
+    private List<TransactionBean.Data> list;
+
+    public TransactionAdapter(Context context) {
+        mContext = context;
+        list = new ArrayList<>();
+    }
+
+    public void setItem(List<TransactionBean.Data> data) {
+        list.clear();
+        list.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void setNull() {
+        list.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_record, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TransactionBean.Data data = list.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.text_title)).setText(data.getName());
+        ((TextView) holder.itemView.findViewById(R.id.text_money)).setText(data.getMoney());
+        ((TextView) holder.itemView.findViewById(R.id.text_date)).setText(data.getDate());
+        ((TextView) holder.itemView.findViewById(R.id.text_info)).setText(data.getResult());
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in replacement for the QQ SDK (com.tencent.tauth), written from this app's calls.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}

@@ -1,0 +1,13 @@
+// Stand-in replacement for the Banner library 1.4 (com.youth.banner), written from this app's calls.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/** A loader whose pages are plain ImageViews; subclasses only load the image. */
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
