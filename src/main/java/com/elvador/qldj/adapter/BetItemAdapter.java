@@ -41,9 +41,11 @@ public class BetItemAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (mContext instanceof BetInfoActivity) {
                     BetInfoActivity.addItemMoney(position);
-                } else if (BetLOLFragement.betLOLFragement != null && BetLOLFragement.betLOLFragement.getUserVisibleHint()) {
+                } else if (BetLOLFragement.betLOLFragement != null
+                        && BetLOLFragement.betLOLFragement.getUserVisibleHint()) {
                     BetLOLFragement.addItemMoney(position);
-                } else if (BetCSgoFragement.betCSgoFragement != null && BetCSgoFragement.betCSgoFragement.getUserVisibleHint()) {
+                } else if (BetCSgoFragement.betCSgoFragement != null
+                        && BetCSgoFragement.betCSgoFragement.getUserVisibleHint()) {
                     BetCSgoFragement.addItemMoney(position);
                 }
             }

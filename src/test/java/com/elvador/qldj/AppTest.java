@@ -1,0 +1,161 @@
+package com.elvador.qldj;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvador.qldj.activity.SplashActivity;
+import com.elvador.qldj.newbet.service.JWebSocketClientService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric (the host) against the stand-in server on this machine, at the
+ * address that util.InfoUtil gives by default. Background work (AsyncTask, OkHttp) runs on real
+ * threads; the main looper is driven, with its clock, until the screen shows what a test waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final int PORT = 8866;
+    private static ServiceController<JWebSocketClientService> push;
+    protected StandInServer server;
+
+    /** The server's data folder; a test that needs other switches returns a changed copy. */
+    protected File dataDir() throws Exception {
+        return new File("stubs/server");
+    }
+
+    /** A copy of the server's data file with one text replaced, as a user would edit it. */
+    protected static File dataWith(String from, String to) throws Exception {
+        File dir = Files.createTempDirectory("qldj").toFile();
+        String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+        if (!data.contains(from)) throw new AssertionError("data.json has no " + from);
+        Files.write(new File(dir, "data.json").toPath(), data.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(dataDir());
+        server.start(PORT);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (push != null) push.get().closeConnect();
+        push = null;
+        server.stop();
+    }
+
+    /** Drives the main looper (and its clock) until the condition holds, for at most 20 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the screen that the intent names, and the push service it starts or binds, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (push == null) {
+            push = Robolectric.buildService(JWebSocketClientService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, JWebSocketClientService.class), push.get().onBind(null));
+        }
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(c, intent).setup().get();
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+                if (JWebSocketClientService.class.getName().equals(s.getComponent().getClassName())) {
+                    push.withIntent(s).startCommand(0, 1);
+                }
+            }
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the next screen of this app that the activity starts, waiting for it. */
+    public static <T extends Activity> T next(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null && started[0].getComponent() != null);
+        return launch(started[0]);
+    }
+
+    /** The launcher start: SplashActivity, the permission request answered with "allow". */
+    public static SplashActivity startSplash() {
+        // A phone has a SIM that reports its ids, and external storage.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        Environment.getExternalStorageDirectory().mkdirs();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity ask = next(splash);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return splash;
+    }
+
+    /** All texts that the view shows, in order, one line each. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** The texts of the dialog on top, or "" when none shows. */
+    public static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+}
