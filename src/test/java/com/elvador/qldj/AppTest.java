@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elvador.qldj.activity.SplashActivity;
 import com.elvador.qldj.newbet.service.JWebSocketClientService;
+import com.elvador.qldj.util.InfoUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    public static final int PORT = 8866;
+    /** The stand-in server's port: the qldj.port setting, by default where the app looks (8866). */
+    public static final int PORT = Integer.getInteger("qldj.port", 8866);
     private static ServiceController<JWebSocketClientService> push;
     protected StandInServer server;
 
@@ -65,13 +67,15 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new StandInServer(dataDir());
         server.start(PORT);
+        if (PORT != 8866) InfoUtil.setUrlAddress("http://127.0.0.1:" + PORT);
     }
 
     @After
     public void stopServer() throws Exception {
         if (push != null) push.get().closeConnect();
         push = null;
-        server.stop();
+        if (server != null) server.stop();
+        server = null;
     }
 
     /** Drives the main looper (and its clock) until the condition holds, for at most 20 s. */
@@ -119,19 +123,22 @@ public abstract class AppTest {
         return launch(started[0]);
     }
 
-    /** The launcher start: SplashActivity, the permission request answered with "allow". */
+    /** The launcher start: SplashActivity, its permission request (on a first start) answered with "allow". */
     public static SplashActivity startSplash() {
         // A phone has a SIM that reports its ids, and external storage.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         Environment.getExternalStorageDirectory().mkdirs();
+        boolean asked = app.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity ask = next(splash);
-        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        if (asked) {
+            Activity ask = next(splash);
+            ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
         return splash;
     }
 
