@@ -142,6 +142,16 @@ public abstract class AppTest {
         return splash;
     }
 
+    /** Logs in on the betting UI's login screen by name and password, as a user types them. */
+    public static void loginByName(String name, String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.elvador.qldj.newbet.activity.LoginActivity.class);
+        Activity login = launch(intent);
+        ((TextView) login.findViewById(R.id.text_login_name)).setText(name);
+        ((TextView) login.findViewById(R.id.text_login_password)).setText(password);
+        login.findViewById(R.id.layout_login_btn).performClick();
+        waitUntil(login::isFinishing);
+    }
+
     /** All texts that the view shows, in order, one line each. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
