@@ -324,7 +324,11 @@ final class Matches {
                 if ((g == null || l.gameId.equals(g.id)) && l.startDate.substring(0, date.length()).compareTo(date) <= 0
                         && l.endDate.substring(0, date.length()).compareTo(date) >= 0) out.add(league(l));
         } else {
-            for (Store.Match m : sorted(m -> (g == null || s.gameOf(m) == g) && m.beginTime.startsWith(date))) out.add(oldMatch(m));
+            for (Store.Match m : sorted(m -> (g == null || s.gameOf(m) == g) && m.beginTime.startsWith(date))) {
+                Map<String, Object> row = oldMatch(m);
+                row.put("gameStatus", STATUS_TEXT[Integer.parseInt(m.status)]);
+                out.add(row);
+            }
         }
         if (out.isEmpty()) throw new Call.Fail(-2, "暂无数据");
         return out;

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elvador.qldj.R;
-import com.elvador.qldj.bean.MatchBean;
 import com.elvador.qldj.bean.TeamInfoBean;
 import com.elvador.qldj.view.RollTextView;
 
@@ -24,24 +23,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists match rows. The item count and the bound rows both come from dtMatchList, which setDatas
- * fills.
+ * Lists match rows. The item count and the bound rows both come from dtMatchList, which setData
+ * and setDatas fill.
  */
 public class ScAdapter extends RecyclerView.Adapter {
-    private List<MatchBean.MatchInfo> matchList;
     private List<TeamInfoBean.DtMatch> dtMatchList;
 
     private Context mContext;
 
     public ScAdapter (Context context) {
         mContext = context;
-        matchList=new ArrayList<>();
         dtMatchList=new ArrayList<>();
     }
 
-    public void setData (List<MatchBean.MatchInfo> matchBeanList) {
-        matchList.clear();
-        matchList.addAll(matchBeanList);
+    public void setData (List<TeamInfoBean.DtMatch> matchBeanList) {
+        dtMatchList.clear();
+        dtMatchList.addAll(matchBeanList);
         notifyDataSetChanged();
     }
 
@@ -60,7 +57,7 @@ public class ScAdapter extends RecyclerView.Adapter {
      * 清空数据
      */
     public void clearData() {
-        matchList.clear();
+        dtMatchList.clear();
         notifyDataSetChanged();
     }
 

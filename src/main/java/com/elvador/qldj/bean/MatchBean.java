@@ -3,15 +3,12 @@ package com.elvador.qldj.bean;
 import java.util.List;
 
 /**
- * Reply of /GateWay/GetMatchData type "match"; no caller reads the rows.
+ * Reply of /GateWay/GetMatchData type "match": the day's match rows, shown by ScAdapter.
  */
 public class MatchBean {
-    public List<MatchInfo> data;
+    public List<TeamInfoBean.DtMatch> data;
 
-    public List<MatchInfo> getData() {
+    public List<TeamInfoBean.DtMatch> getData() {
         return data;
-    }
-
-    public class MatchInfo {
     }
 }

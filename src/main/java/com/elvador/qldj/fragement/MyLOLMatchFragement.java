@@ -56,7 +56,7 @@ public class MyLOLMatchFragement extends Fragment {
     private static TextView text_date;
     private LOLSsFragement ssFragement;
     private LOLScFragement scFragement;
-    private Dota2ScoreFragement scoreFragement;
+    private LOLScoreFragement scoreFragement;
     /**
      * Remembers the current tab so a newly picked month refreshes that tab.
      */
@@ -188,7 +188,7 @@ public class MyLOLMatchFragement extends Fragment {
                 break;
             case 2:
                 if (scoreFragement == null) {
-                    scoreFragement = new Dota2ScoreFragement();
+                    scoreFragement = new LOLScoreFragement();
                     transaction.add(R.id.fl_content_container, scoreFragement);
                 } else {
                     transaction.show(scoreFragement);
