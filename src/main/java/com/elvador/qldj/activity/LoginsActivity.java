@@ -179,11 +179,11 @@ public class LoginsActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if(isShowPsd){
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = false;
                     icon_yj.setImageResource(R.drawable.icon_yj);
                 }else{
-                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShowPsd = true;
                     icon_yj.setImageResource(R.drawable.icon_unyj);
                 }
