@@ -355,4 +355,128 @@ public class NewsAccountTest extends AppTest {
         assertEquals("手机号码格式不正确", toast());
         assertNull(server.lastSmsCode("12800000001"));
     }
+
+    // ---- 5. the profile menu ----
+
+    @Test
+    public void sideMenuShowsTheAccountAndOpensItsShortcuts() throws Exception {
+        restartServerWith("\"newsDownLoadSwitch\":\"0\"", "\"newsDownLoadSwitch\":\"1\"");
+        MainActivity main = openNewsMain();
+        loginFromMain(main, "demo01", "123456");
+        View menu = openMenu(main, "demo01");
+        assertEquals("1000.00", text(main, R.id.text_money));
+        assertEquals("2", text(main, R.id.text_level));
+        String[][] screens = {{"layout_recharge", "RechargeActivity"}, {"layout_bet_list", "UserBetListActivity"},
+                {"layout_message", "GetUserMessageActivity"}, {"layout_dl", "DLWebActivity"}};
+        for (String[] s : screens) {
+            menu.findViewById(main.getResources().getIdentifier(s[0], "id", main.getPackageName())).performClick();
+            assertEquals("com.elvador.qldj.newbet.activity." + s[1], startedClass(main));
+        }
+        String base = "http://127.0.0.1:" + PORT + "/page/";
+        String[][] pages = {{"layout_activity", base + "activity?v=1&id=1&identificationNumber="},
+                {"layout_rules", base + "rules?v=1&id=1&identificationNumber="},
+                {"layout_tj", base + "recommend?v=1&id=1&identificationNumber="},
+                {"layout_kf", base + "kf/1/demo01/"}, {"text_about_privacy", "http"}};
+        for (String[] s : pages) {
+            menu.findViewById(main.getResources().getIdentifier(s[0], "id", main.getPackageName())).performClick();
+            Intent web = started(main);
+            assertEquals(com.elvador.qldj.newbet.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith(s[1]));
+        }
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.layout_download).getVisibility());
+        sameStorageAsTheApp();
+        menu.findViewById(R.id.layout_download).performClick();
+        assertNotNull(installIntent());
+    }
+
+    @Test
+    public void agentOpensTheAgentScreenAndTheNewsDownloadIsHiddenWhenOff() throws Exception {
+        MainActivity main = openNewsMain();
+        loginFromMain(main, "agent01", "123456");
+        View menu = openMenu(main, "agent01");
+        assertEquals(View.GONE, menu.findViewById(R.id.layout_download).getVisibility());
+        menu.findViewById(R.id.layout_dl).performClick();
+        assertEquals(com.elvador.qldj.newbet.activity.AgentActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void agentApplicationFromTheNewsMenuIsFiledAndThenPending() throws Exception {
+        MainActivity main = openNewsMain();
+        loginFromMain(main, "demo01", "123456");
+        View menu = openMenu(main, "demo01");
+        menu.findViewById(R.id.layout_dl).performClick();
+        Activity apply = launch(started(main));
+        apply.findViewById(R.id.layout_dl).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.text_qq)).setText("12345678");
+        ((TextView) form.findViewById(R.id.text_info)).setText("网吧推广");
+        form.findViewById(R.id.layout_sure).performClick();
+        waitUntil(() -> dialogTexts().contains(str(R.string.text_dlytj)));
+        ShadowDialog.getLatestDialog().dismiss();
+        menu.findViewById(R.id.layout_dl).performClick();
+        assertTrue(dialogTexts().contains(str(R.string.text_dlytj)));
+    }
+
+    // ---- 6. settings ----
+
+    /** Drags a wheel of the date picker by whole rows (a positive count moves to larger values). */
+    private static void drag(View wheel, int rows) {
+        int row = wheel.getMeasuredHeight() / 5;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, -rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, -rows * row, 0));
+    }
+
+    private static List<View> wheels(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.getClass().getSimpleName().equals("Wheel")) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Opens the date picker, moves the year wheel and confirms. */
+    private static void pickYear(SettingsActivity settings, int years) {
+        settings.findViewById(R.id.layout_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        drag(wheels(picker.getWindow().getDecorView()).get(0), years);
+        picker.findViewById(R.id.layout_sure).performClick();
+    }
+
+    @Test
+    public void settingsChangeTheBirthdayOpenTheChangeScreensAndLogOut() throws Exception {
+        MainActivity main = openNewsMain();
+        loginFromMain(main, "demo01", "123456");
+        View menu = openMenu(main, "demo01");
+        menu.findViewById(R.id.layout_setting).performClick();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class, started(main)).setup();
+        SettingsActivity settings = screen.get();
+        assertEquals("张三", text(settings, R.id.text_name));
+        assertEquals("1990-01-01", text(settings, R.id.date));
+        assertEquals("13800000001", text(settings, R.id.text_phone));
+
+        pickYear(settings, 25);
+        assertEquals(str(R.string.text_error), toast());
+        pickYear(settings, -20);
+        waitUntil(() -> dialogTexts().contains(str(R.string.text_change)));
+        assertEquals("1995-01-01", text(settings, R.id.date));
+        screen.pause().stop().restart().start().resume();
+        assertEquals("1995-01-01", text(settings, R.id.date));
+
+        settings.findViewById(R.id.layout_phone).performClick();
+        assertEquals(com.elvador.qldj.newbet.activity.ModifyPhoneActivity.class.getName(), startedClass(settings));
+        settings.findViewById(R.id.layout_psd).performClick();
+        assertEquals(com.elvador.qldj.newbet.activity.ModifyPassWordActivivty.class.getName(), startedClass(settings));
+        settings.findViewById(R.id.layout_loginout).performClick();
+        assertEquals(LoginsActivity.class.getName(), startedClass(settings));
+        assertEquals(str(R.string.text_loginout_suc), toast());
+        assertTrue(settings.isFinishing());
+        assertFalse(main.getSlidingMenu().isMenuShowing());
+        assertEquals("-1", com.elvador.qldj.newbet.config.AppData.getUid());
+        main.findViewById(R.id.icon_head).performClick();
+        assertEquals(LoginsActivity.class.getName(), startedClass(main));
+    }
 }

@@ -269,7 +269,7 @@ public class SettingsActivity extends Activity{
     protected void onResume() {
         super.onResume();
         text_name.setText(name);
-        date.setText(birthday);
+        date.setText(Config.birthday);
         // The phone comes from Config.mobile, not the intent extra, so each resume shows what
         // Config holds at that moment.
         text_phone.setText(Config.mobile);

@@ -104,9 +104,9 @@ public class DLWebActivity extends Activity {
         layout_dl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is built on MainActivity's context, not this activity's, so finishing
+                // The dialog is built on the open main screen's context (betting or news UI), not this activity's, so finishing
                 // this activity right after does not take the dialog down with it.
-                setDlDialog(MainActivity.mainActivity);
+                setDlDialog(MainActivity.mainActivity != null ? MainActivity.mainActivity : com.elvador.qldj.activity.MainActivity.mainActivity);
                 finish();
             }
         });
@@ -167,21 +167,22 @@ public class DLWebActivity extends Activity {
                 // The QQ field and the description are required and the web field is optional. All
                 // three are trimmed before they are checked and before they are sent.
                 if(Tools.isEmpty(text_qq.getText().toString().trim())){
-                    AppTools.setTipDialog(MainActivity.mainActivity,getResources().getString(R.string.text_qsrqqh));
+                    AppTools.setTipDialog(context,getResources().getString(R.string.text_qsrqqh));
                     return;
                 }
                 if(Tools.isEmpty(text_info.getText().toString().trim())){
-                    AppTools.setTipDialog(MainActivity.mainActivity,getResources().getString(R.string.text_qsrtgsm));
+                    AppTools.setTipDialog(context,getResources().getString(R.string.text_qsrtgsm));
                     return;
                 }
-                // The dialog closes before the request is handed to MineFragement.mineFragement,
-                // which must already exist when the user confirms.
+                // The dialog closes before the request is handed to the menu fragment of that main
+                // screen (MineFragement or MinesFragement), which must already exist when the user confirms.
                 setDeBugDialog.dismiss();
-                MineFragement.mineFragement.UserAgentApply(text_qq.getText().toString().trim(),text_net.getText().toString().trim(),text_info.getText().toString().trim());
+                if (context == MainActivity.mainActivity) MineFragement.mineFragement.UserAgentApply(text_qq.getText().toString().trim(),text_net.getText().toString().trim(),text_info.getText().toString().trim());
+                else com.elvador.qldj.fragement.MinesFragement.mineFragement.UserAgentApply(text_qq.getText().toString().trim(),text_net.getText().toString().trim(),text_info.getText().toString().trim());
             }
         });
 
-        WindowManager windowManager = MainActivity.mainActivity.getWindowManager();
+        WindowManager windowManager = ((Activity) context).getWindowManager();
         final DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         Window window = setDeBugDialog.getWindow();
