@@ -198,7 +198,12 @@ public class NewsAccountTest extends AppTest {
             restartServerWith("\"upgradeVersion\":\"1.6.8\"", "\"upgradeVersion\":\"" + c[0] + "\"");
             openNewsMain();
             assertEquals(c[0], c[1].isEmpty(), !dialogTexts().contains("发现新版本"));
-            if (!c[1].isEmpty()) ShadowDialog.getLatestDialog().dismiss();
+            if (!c[1].isEmpty()) {
+                // An optional upgrade (type 2) can be put off.
+                Dialog update = ShadowDialog.getLatestDialog();
+                update.findViewById(R.id.layout_cancel).performClick();
+                assertFalse(update.isShowing());
+            }
         }
     }
 
