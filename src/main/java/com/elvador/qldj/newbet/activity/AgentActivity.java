@@ -90,9 +90,7 @@ public class AgentActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // title is an int string resource id, not text, so the receiver has to read it as
-                // an int.
-                intent.putExtra("title", R.string.agent_text);
+                intent.putExtra("title", getResources().getString(R.string.agent_text));
                 // Uid and device IMEI are appended as query parameters.
                 intent.putExtra("url", Config.agent + "&id=" + AppData.getUid() + "&identificationNumber=" + AppTools.getIMEI(AgentActivity.this));
                 intent.putExtra("type", "1");

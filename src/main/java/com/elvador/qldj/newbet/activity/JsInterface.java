@@ -47,7 +47,7 @@ public class JsInterface {
     public void redirectRecord(String token) {
         WebActivity.webActivity.finish();
         Intent intent = new Intent();
-        intent.putExtra("title", R.string.text_activity);
+        intent.putExtra("title", context.getResources().getString(R.string.text_activity));
         intent.putExtra("url", Config.activity + "&id=" + AppData.getUid() + "&identificationNumber=" +
                 AppTools.getIMEI(context) + "&redirectRecord=referral&token=" + AppData.getToken());
         intent.setClass(context, WebActivity.class);
@@ -61,7 +61,7 @@ public class JsInterface {
     public void recommend(String token) {
         WebActivity.webActivity.finish();
         Intent intent = new Intent();
-        intent.putExtra("title", R.string.text_tj);
+        intent.putExtra("title", context.getResources().getString(R.string.text_tj));
         intent.putExtra("url", Config.recommend + "&id=" + AppData.getUid() + "&identificationNumber=" +
                 AppTools.getIMEI(context) + "&redirectRecord=referral&token=" + AppData.getToken());
         intent.setClass(context, WebActivity.class);

@@ -321,7 +321,7 @@ public class LoginActivity extends Activity{
                     // Receivers registered for Config.Loginstatus learn of the login. It is sent
                     // before this screen finishes.
                     intent.setAction(Config.Loginstatus);
-                    sendBroadcast(intent);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent);
                     LoginActivity.this.finish();
                 } else {
                     JSONObject jsonObject = new JSONObject(value);

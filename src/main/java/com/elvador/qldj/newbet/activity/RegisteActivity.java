@@ -705,7 +705,7 @@ public class RegisteActivity extends Activity {
                     LoginActivity.loginActivity.finish();
                     Intent intent = new Intent();
                     intent.setAction(Config.Loginstatus);
-                    sendBroadcast(intent);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(RegisteActivity.this).sendBroadcast(intent);
                     finish();
                 } else {
                     AppTools.setTipDialog(RegisteActivity.this, new JSONObject(value).getString("msg"));

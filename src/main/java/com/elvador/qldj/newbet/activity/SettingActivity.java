@@ -78,8 +78,8 @@ public class SettingActivity extends Activity {
     }
 
     /**
-     * Reads the values passed by the caller. Name and birthday are shown from these extras, while
-     * the phone number is shown from Config in onResume.
+     * Reads the values passed by the caller. The name is shown from these extras, while the
+     * birthday and the phone number are shown from Config in onResume.
      */
     private void init() {
         StatusBarUtil.setTransparentBlack(this);
@@ -163,10 +163,10 @@ public class SettingActivity extends Activity {
 
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         //时间选择器 ，自定义布局取消按钮
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -272,14 +272,14 @@ public class SettingActivity extends Activity {
     }
 
     /**
-     * Runs again on return from ModifyPhoneActivity, so a changed Config.mobile shows up. Name and
-     * birthday come from the launch extras.
+     * Runs again on return from ModifyPhoneActivity, so a changed Config.mobile (and a changed
+     * Config.birthday) shows up. The name comes from the launch extras.
      */
     @Override
     protected void onResume() {
         super.onResume();
         text_name.setText(name);
-        date.setText(birthday);
+        date.setText(Config.birthday);
         text_phone.setText(Config.mobile);
     }
 
@@ -355,8 +355,7 @@ public class SettingActivity extends Activity {
                 // non-JSON response falls to the catch with no message shown.
                 int code = new JSONObject(value).getInt("code");
                 if (code == 0) {
-                    // Config.birthday and the label change only on success. The birthday field
-                    // read in onResume is left as it was.
+                    // Config.birthday and the label change only on success.
                     Config.birthday = birthdays;
                     date.setText(Config.birthday);
                     AppTools.setSucDialog(SettingActivity.this, getResources().getString(R.string.text_change));

@@ -1,7 +1,5 @@
 package com.elvador.qldj.newbet.activity;
 
-import android.os.Bundle;
-
 import com.elvador.qldj.newbet.config.AppTools;
 
 /**
@@ -21,16 +19,6 @@ public class WebActivity extends com.elvador.qldj.activity.WebViewActivity {
      */
     public static boolean isActivivty() {
         return AppTools.isForeground(webActivity, WebActivity.class.getName());
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // JsInterface sends the title as a string resource id.
-        Object title = getIntent().getExtras().get("title");
-        if (title instanceof Integer) {
-            text_webview_title.setText((Integer) title);
-        }
     }
 
     @Override

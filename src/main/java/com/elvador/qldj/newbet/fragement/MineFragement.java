@@ -423,6 +423,8 @@ public class MineFragement extends Fragment {
     private class GetUserInfoTask extends AsyncTask {
         private String opts;
         private String infos;
+        // Its own reply: the profile and the task requests run at the same time.
+        private String value;
 
         private GetUserInfoTask(String opt, String info) {
             opts = opt;
@@ -563,6 +565,8 @@ public class MineFragement extends Fragment {
     private class UserTask extends AsyncTask {
         private String opts;
         private String infos;
+        // Its own reply: the profile and the task requests run at the same time.
+        private String value;
 
         private UserTask(String opt, String info) {
             opts = opt;

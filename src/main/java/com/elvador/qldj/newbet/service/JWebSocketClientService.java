@@ -17,7 +17,7 @@ import java.net.URI;
 /**
  * Keeps the push socket to ws://host:(port+1)/?token=TOKEN of the server in Config.getUrl() open:
  * every frame goes out as the local broadcast "com.dj.msg" (extra "message"); every 30 s it sends
- * "heartbeat", or reconnects a closed socket, until closeConnect().
+ * "heartbeat", or reconnects a closed socket, until the service is destroyed.
  */
 public class JWebSocketClientService extends Service {
     private static final long HEART_BEAT_RATE = 30 * 1000;
@@ -54,7 +54,7 @@ public class JWebSocketClientService extends Service {
         return binder;
     }
 
-    /** Connects on the first start, and again on a start after closeConnect(). */
+    /** Connects on the first start. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (client == null) connect();
@@ -76,15 +76,14 @@ public class JWebSocketClientService extends Service {
         handler.postDelayed(heartBeat, HEART_BEAT_RATE);
     }
 
-    /** Stops the heartbeat and closes the socket for good. */
+    /** Closes the socket; the heartbeat opens it again (for the session's new login state). */
     public void closeConnect() {
-        handler.removeCallbacks(heartBeat);
         if (client != null) client.close();
-        client = null;
     }
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(heartBeat);
         closeConnect();
         super.onDestroy();
     }
