@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.method.PasswordTransformationMethod;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elvador.qldj.config.Config;
@@ -17,6 +19,7 @@ import com.elvador.qldj.newbet.activity.DLWebActivity;
 import com.elvador.qldj.newbet.activity.ForgetPasswordActivity;
 import com.elvador.qldj.newbet.activity.GetUserMessageActivity;
 import com.elvador.qldj.newbet.activity.GlobalDialogActivity;
+import com.elvador.qldj.newbet.activity.JsInterface;
 import com.elvador.qldj.newbet.activity.LoginActivity;
 import com.elvador.qldj.newbet.activity.MainActivity;
 import com.elvador.qldj.newbet.activity.ModifyPassWordActivivty;
@@ -30,6 +33,7 @@ import com.elvador.qldj.newbet.config.AppData;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -231,6 +235,77 @@ public class AccountTest extends AppTest {
         SmsClock.age(server, "13900000009", 600001);
         checks(reg, R.id.layout_sure, R.id.edit_yz_code, code, "验证码错误或已过期");
         assertEquals("-1", AppData.getUid());
+    }
+
+    private static Activity open(Class<? extends Activity> screen) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @Test
+    public void theEyeShowsThenHidesTheLoginPassword() {
+        Activity login = open(LoginActivity.class);
+        TextView password = login.findViewById(R.id.text_login_password);
+        password.setText("123456");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(login, R.id.layout_yj);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(login, R.id.layout_yj);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void passwordResetChecksItsFieldsAndTheServerTheNumberAndCode() {
+        main();
+        Activity forget = open(ForgetPasswordActivity.class);
+        checks(forget, R.id.layout_code,
+                R.id.edt_phone, "", "手机号码不能为空",
+                R.id.edt_phone, "1380000000", "手机号码格式不正确");
+        checks(forget, R.id.layout_sure,
+                R.id.edt_phone, "", "手机号码不能为空",
+                R.id.edt_phone, "13800000001", "验证码格式不正确",
+                R.id.edt_code, "12345", "验证码格式不正确",
+                R.id.edt_code, "123456", "密码格式不正确",
+                R.id.edt_psd, "abc12", "密码格式不正确",
+                R.id.edt_psd, "abc123", "验证码错误或已过期",
+                R.id.edt_phone, "13900000007", "该手机号未注册");
+        assertFalse(forget.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeChecksItsFields() {
+        Activity modify = open(ModifyPassWordActivivty.class);
+        checks(modify, R.id.layout_sure,
+                R.id.edt_old_psd, "", "请输入旧密码",
+                R.id.edt_old_psd, "12345", "旧密码格式不正确",
+                R.id.edt_old_psd, "123456", "新密码格式不正确",
+                R.id.edt_new_psd, "65432", "新密码格式不正确",
+                R.id.edt_new_psd, "654321", "两次密码输入不一致");
+    }
+
+    @Test
+    public void phoneChangeChecksItsFieldsAndTheServerThePasswordNumberAndCode() {
+        main();
+        loginByName("demo01", "123456");
+        Activity modify = open(ModifyPhoneActivity.class);
+        checks(modify, R.id.layout_code,
+                R.id.edt_phone, "", "请输入手机号码",
+                R.id.edt_phone, "1390000000", "手机号码格式不正确",
+                R.id.edt_phone, "13800000002", "该手机号已注册");
+        checks(modify, R.id.layout_sure,
+                R.id.edt_phone, "", "请输入密码",
+                R.id.edt_psd, "12345", "密码格式不正确",
+                R.id.edt_psd, "654321", "请输入手机号码",
+                R.id.edt_phone, "1390000000", "手机号码格式不正确",
+                R.id.edt_phone, "13900000005", "请输入验证码",
+                R.id.edt_code, "12345", "验证码格式不正确",
+                R.id.edt_code, "123456", "密码错误");
+        tap(modify, R.id.layout_code);
+        closeDialog("验证码已发送");
+        String code = server.lastSmsCode("13900000005");
+        // The code holds only for the number it was sent to.
+        type(modify, R.id.edt_psd, "123456");
+        type(modify, R.id.edt_code, code);
+        checks(modify, R.id.layout_sure, R.id.edt_phone, "13900000006", "验证码错误或已过期");
     }
 
     @Test
@@ -436,6 +511,19 @@ public class AccountTest extends AppTest {
         Activity page = next(agent);
         assertEquals(DLWebActivity.class, page.getClass());
         assertEquals("申请代理", text(page, R.id.text_title));
+    }
+
+    @Test
+    public void theActivityPageLinksToTheRecommendPage() {
+        MainActivity main = mainWithMenu("demo01", "123456");
+        tap(main, R.id.layout_activity);
+        Activity web = next(main);
+        assertEquals("优惠活动", text(web, R.id.webview_title));
+        // The page's link calls the app's "jsi" interface.
+        JsInterface jsi = (JsInterface) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("jsi");
+        jsi.recommend(AppData.getToken());
+        Activity page = next(web);
+        assertEquals("推荐有礼", text(page, R.id.webview_title));
     }
 
     /** The same account logs in on another phone (its own token), as that phone's app calls the server. */

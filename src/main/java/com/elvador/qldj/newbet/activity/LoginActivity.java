@@ -200,11 +200,11 @@ public class LoginActivity extends Activity{
                 // isShowPsd and the icon are flipped together so they stay in step with the input
                 // type set here.
                 if (isShowPsd) {
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = false;
                     icon_yj.setImageResource(R.drawable.icon_yj);
                 } else {
-                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = true;
                     icon_yj.setImageResource(R.drawable.icon_unyj);
                 }
