@@ -4,16 +4,17 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elvador.qldj.config.Config;
 import com.elvador.qldj.config.Md5OrSha1;
+import com.elvador.qldj.newbet.PostWebSocket.JWebSocketClient;
 import com.elvador.qldj.newbet.activity.AgentActivity;
 import com.elvador.qldj.newbet.activity.DLWebActivity;
 import com.elvador.qldj.newbet.activity.ForgetPasswordActivity;
@@ -27,14 +28,14 @@ import com.elvador.qldj.newbet.activity.ModifyPhoneActivity;
 import com.elvador.qldj.newbet.activity.RechargeActivity;
 import com.elvador.qldj.newbet.activity.RegisteActivity;
 import com.elvador.qldj.newbet.activity.SettingActivity;
-import com.elvador.qldj.newbet.PostWebSocket.JWebSocketClient;
 import com.elvador.qldj.newbet.config.AppData;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -369,6 +370,7 @@ public class AccountTest extends AppTest {
         closeDialog("验证码已发送");
         type(modify, R.id.edt_code, server.lastSmsCode("13900000005"));
         tap(modify, R.id.layout_sure);
+        assertTrue(dialogTexts().contains("加载中…"));
         closeDialog("手机号修改成功");
 
         modify.finish();

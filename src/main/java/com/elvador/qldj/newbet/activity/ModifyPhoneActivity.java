@@ -431,7 +431,7 @@ public class ModifyPhoneActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             LoadingDailog.Builder loadBuilder=new LoadingDailog.Builder(ModifyPhoneActivity.this)
-                    .setMessage(getResources().getString(R.string.text_get_code))
+                    .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog=loadBuilder.create();
