@@ -200,11 +200,11 @@ public class LoginActivity extends Activity{
                 // isShowPsd and the icon are flipped together so they stay in step with the input
                 // type set here.
                 if (isShowPsd) {
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = false;
                     icon_yj.setImageResource(R.drawable.icon_yj);
                 } else {
-                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = true;
                     icon_yj.setImageResource(R.drawable.icon_unyj);
                 }
@@ -321,7 +321,7 @@ public class LoginActivity extends Activity{
                     // Receivers registered for Config.Loginstatus learn of the login. It is sent
                     // before this screen finishes.
                     intent.setAction(Config.Loginstatus);
-                    sendBroadcast(intent);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent);
                     LoginActivity.this.finish();
                 } else {
                     JSONObject jsonObject = new JSONObject(value);
