@@ -3,7 +3,6 @@ package com.elvador.qldj;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -33,14 +32,12 @@ import com.elvador.qldj.newbet.config.AppData;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -63,18 +60,6 @@ public class AccountTest extends AppTest {
     @Override
     protected File dataDir() throws Exception {
         return data == null ? super.dataDir() : dataWith("\"exp\":120,", data);
-    }
-
-    /**
-     * LocalBroadcastManager keeps its one instance (with the application and the receivers of an
-     * earlier test's screens) in a static field; each test's app starts without one, as a new
-     * process does.
-     */
-    @Before
-    public void newLocalBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static MainActivity main() {

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -61,6 +63,17 @@ public abstract class AppTest {
         if (!data.contains(from)) throw new AssertionError("data.json has no " + from);
         Files.write(new File(dir, "data.json").toPath(), data.replace(from, to).getBytes(StandardCharsets.UTF_8));
         return dir;
+    }
+
+    /**
+     * LocalBroadcastManager keeps its one instance (with an earlier test's application and
+     * receivers) in a static field; each test's app starts without one, as a new process does.
+     */
+    @Before
+    public void newLocalBroadcasts() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Before
