@@ -38,8 +38,8 @@ import org.json.JSONObject;
 public class RechargeActivity extends Activity {
 
     /**
-     * Raw response text shared by both tasks. Each task's doInBackground writes it, and its
-     * onPostExecute parses it.
+     * Raw response text written by both tasks' doInBackground. The user-data task parses it; the
+     * pay-config task parses the reply it returns.
      */
     private String gamelist;
     @BindView(R.id.layout_back)
@@ -342,6 +342,7 @@ public class RechargeActivity extends Activity {
             super.onPostExecute(o);
 
             try {
+                String gamelist = (String) o;   // this task's own reply: the user-data task also writes the field
                 JSONObject jsonObject = new JSONObject(gamelist);
                 // On any other code, reachargeBean keeps its previous value, which is null on the
                 // first load, so the pay buttons stay inert.

@@ -438,7 +438,7 @@ public class MineFragement extends Fragment {
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils postUtils = new PostUtils();
-                value = postUtils.gettask(getContext(), opts, infos);
+                return postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -449,6 +449,7 @@ public class MineFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
+                String value = (String) o;   // the task list's reply may have replaced the shared field
                 Log.e("获取用户信息", "获取用户信息" + value);
                 Gson gson = new Gson();
                 if (new JSONObject(value).getInt("code") == 0) {

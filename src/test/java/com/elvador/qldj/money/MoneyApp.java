@@ -1,0 +1,100 @@
+package com.elvador.qldj.money;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvador.qldj.AppTest;
+import com.elvador.qldj.R;
+import com.elvador.qldj.newbet.activity.MainActivity;
+import com.elvador.qldj.newbet.fragement.MineFragement;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The money jobs' start: the betting main screen, logged in, with the sliding "mine" menu open. */
+abstract class MoneyApp extends AppTest {
+    /** A data file with one text replaced, or null for the default one. */
+    String[] data;
+    MainActivity main;
+
+    @Override
+    protected File dataDir() throws Exception {
+        return data == null ? super.dataDir() : dataWith(data[0], data[1]);
+    }
+
+    /** Restarts the server on a data file where the text from is replaced by to. */
+    void withData(String from, String to) throws Exception {
+        stopServer();
+        data = new String[]{from, to};
+        startServer();
+    }
+
+    /** Starts the app, logs the user in and opens the menu; returns the menu's view. */
+    View menu(String user) {
+        main = (MainActivity) next(startSplash());
+        loginByName(user, "123456");
+        main.findViewById(R.id.layout_mine).performClick();
+        View mine = MineFragement.mineFragement.view;
+        waitUntil(() -> texts(mine).contains(user));
+        return mine;
+    }
+
+    /** Taps the view and follows the screen it opens. */
+    static <T extends Activity> T tapOpen(Activity from, View view) {
+        view.performClick();
+        return next(from);
+    }
+
+    /** Passes a finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The user leaves the top screen with back: the screen under it comes to the front again. */
+    static void back(Activity top, Activity under) {
+        if (!top.isFinishing()) top.onBackPressed();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    static void tapRow(View list, String text) {
+        View row = find(list, text);
+        if (row == null) throw new AssertionError("no row " + text + " in\n" + texts(list));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+}
