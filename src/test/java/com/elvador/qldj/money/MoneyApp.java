@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.elvador.qldj.AppTest;
 import com.elvador.qldj.R;
 import com.elvador.qldj.newbet.activity.MainActivity;
+import com.elvador.qldj.newbet.activity.RechargeActivity;
+import com.elvador.qldj.newbet.activity.RechargePaytypeActivity;
+import com.elvador.qldj.newbet.activity.WebViewActivity;
 import com.elvador.qldj.newbet.fragement.MineFragement;
 
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +48,30 @@ abstract class MoneyApp extends AppTest {
         return mine;
     }
 
+    /** demo01's one bank card in the data file. */
+    static final String DEMO_BANKS = "\"banks\":[{\"id\":1,\"bankName\":\"工商银行\",\"bankNum\":\"6222020200000000001\"}]";
+
+    /** The recharge screen, reached from the menu, with its pay channels loaded. */
+    RechargeActivity recharge(String user) {
+        View mine = menu(user);
+        RechargeActivity recharge = tapOpen(main, mine.findViewById(R.id.layout_recharge));
+        waitUntil(() -> shown(recharge).contains("微信支付"));
+        return recharge;
+    }
+
+    /** Deposits a free amount by WeChat up to the pay page; returns the pay page. */
+    static WebViewActivity payPage(RechargeActivity recharge, String amount) {
+        tapRow(recharge.findViewById(R.id.lr_recharge), "微信支付");
+        RechargePaytypeActivity pay = next(recharge);
+        type(pay, R.id.edit_money, amount);
+        return tapOpen(pay, pay.findViewById(R.id.layout_sure));
+    }
+
+    static String orderId(WebViewActivity web) {
+        String url = web.getIntent().getStringExtra("url");
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
     /** Taps the view and follows the screen it opens. */
     static <T extends Activity> T tapOpen(Activity from, View view) {
         view.performClick();
@@ -60,7 +87,9 @@ abstract class MoneyApp extends AppTest {
     /** The user leaves the top screen with back: the screen under it comes to the front again. */
     static void back(Activity top, Activity under) {
         if (!top.isFinishing()) top.onBackPressed();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(under);   // as when the top screen opened over it
+        system.callActivityOnResume(under);
     }
 
     /** Taps the row of the list that shows the text. */
@@ -80,6 +109,18 @@ abstract class MoneyApp extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The text of the tip (or success) dialog on top. */
+    static String tip() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.text_msg);
+        return msg == null ? "" : msg.getText().toString();
+    }
+
+    /** Taps the tip dialog's button. */
+    static void closeTip() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
     }
 
     static String toast() {
