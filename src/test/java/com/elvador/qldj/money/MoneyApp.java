@@ -94,8 +94,8 @@ abstract class MoneyApp extends AppTest {
 
     /** Taps the row of the list that shows the text. */
     static void tapRow(View list, String text) {
+        waitUntil(() -> find(list, text) != null);   // the list lays out its rows
         View row = find(list, text);
-        if (row == null) throw new AssertionError("no row " + text + " in\n" + texts(list));
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
     }

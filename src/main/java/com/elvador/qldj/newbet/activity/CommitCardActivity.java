@@ -250,7 +250,7 @@ public class CommitCardActivity extends Activity {
 
                 // The bank label still holding its placeholder string means no bank has been
                 // picked.
-                if (text_bankName.getText().toString().equals(getResources().getString(R.string.text_qxztkyh))){
+                if (text_bankName.getText().toString().equals(getResources().getString(R.string.text_xztkyh))){
                     AppTools.setTipDialog(CommitCardActivity.this,getResources().getString(R.string.text_qxztkyh));
                     return;
                 }
@@ -393,7 +393,7 @@ public class CommitCardActivity extends Activity {
      */
     private void setBtn() {
         if (Tools.isEmpty(news)){
-            if (Tools.notEmpty(text_bankName.getText().toString().trim()) && !text_bankName.getText().toString().trim().equals(getResources().getString(R.string.text_qxztkyh))
+            if (Tools.notEmpty(text_bankName.getText().toString().trim()) && !text_bankName.getText().toString().trim().equals(getResources().getString(R.string.text_xztkyh))
                     && Tools.notEmpty(edit_card_num.getText().toString().trim())
                     && edit_card_num.getText().toString().trim().length()>15 && edit_id_card_num.getText().toString().length()>14){
                 text_sure.setTextColor(getResources().getColor(R.color.white));
