@@ -25,6 +25,8 @@ abstract class MoneyApp extends AppTest {
     /** A data file with one text replaced, or null for the default one. */
     String[] data;
     MainActivity main;
+    /** The free-amount screen that payPage went through. */
+    RechargePaytypeActivity pay;
 
     @Override
     protected File dataDir() throws Exception {
@@ -60,9 +62,9 @@ abstract class MoneyApp extends AppTest {
     }
 
     /** Deposits a free amount by WeChat up to the pay page; returns the pay page. */
-    static WebViewActivity payPage(RechargeActivity recharge, String amount) {
+    WebViewActivity payPage(RechargeActivity recharge, String amount) {
         tapRow(recharge.findViewById(R.id.lr_recharge), "微信支付");
-        RechargePaytypeActivity pay = next(recharge);
+        pay = next(recharge);
         type(pay, R.id.edit_money, amount);
         return tapOpen(pay, pay.findViewById(R.id.layout_sure));
     }
