@@ -125,6 +125,11 @@ abstract class MoneyApp extends AppTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
     }
 
+    /** The page that the screen's web view loaded. */
+    static String url(Activity a) {
+        return shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
