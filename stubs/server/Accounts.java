@@ -218,7 +218,7 @@ final class Accounts {
         return m("id", u.id, "name", u.name, "nickName", u.name, "realityName", u.realityName, "mobile", u.mobile,
                 "headImg", st.headImg, "birthday", u.birthday, "balance", money(u.balance), "reward", money(s.sum(u, 3, null)),
                 "bankName", b == null ? "" : b.bankName, "bankNum", b == null ? "" : b.bankNum,
-                "level", cur.level, "levelDesc", cur.desc, "exp", u.exp, "nextExp", next.exp, "nextLevel", next.level,
+                "level", cur.level, "levelDesc", "/page/level?v=1", "exp", u.exp, "nextExp", next.exp, "nextLevel", next.level,
                 "signIn", Store.today().equals(u.signDay), "ttCoin", u.ttCoin, "ttDiamond", u.ttDiamond, "isAgent", u.isAgent,
                 "bettingMoneySingleRange", st.singleRange, "bettingMoneyPassRange", st.passRange,
                 "bettingMoneyPassSumRange", st.passSumRange, "inviteCode", u.inviteCode,
