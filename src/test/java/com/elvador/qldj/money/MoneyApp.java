@@ -17,6 +17,7 @@ import com.elvador.qldj.newbet.fragement.MineFragement;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,13 @@ abstract class MoneyApp extends AppTest {
 
     @Override
     protected File dataDir() throws Exception {
-        return data == null ? super.dataDir() : dataWith(data[0], data[1]);
+        if (data == null) return super.dataDir();
+        File dir = dataWith(data[0], data[1]), files = super.dataDir();
+        // The files that the server serves beside its data (the upgrade file, the pictures) come along.
+        Files.copy(new File(files, "upgrade.apk").toPath(), new File(dir, "upgrade.apk").toPath());
+        new File(dir, "img").mkdir();
+        for (File f : new File(files, "img").listFiles()) Files.copy(f.toPath(), new File(dir, "img/" + f.getName()).toPath());
+        return dir;
     }
 
     /** Restarts the server on a data file where the text from is replaced by to. */
@@ -80,6 +87,13 @@ abstract class MoneyApp extends AppTest {
         return next(from);
     }
 
+    /** The next intent the screen starts (to this app or another), waiting for it. */
+    static Intent nextIntent(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Passes a finished screen's result back to the screen that started it for a result. */
     static void returnResult(Activity caller, Activity finished) {
         waitUntil(finished::isFinishing);
@@ -118,6 +132,14 @@ abstract class MoneyApp extends AppTest {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.text_msg);
         return msg == null ? "" : msg.getText().toString();
+    }
+
+    /** The showing dialog whose texts hold the text, or null. */
+    static android.app.Dialog dialogWith(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
+        }
+        return null;
     }
 
     /** Taps the tip dialog's button. */
