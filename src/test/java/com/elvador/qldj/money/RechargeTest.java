@@ -1,5 +1,7 @@
 package com.elvador.qldj.money;
 
+import android.view.KeyEvent;
+
 import com.elvador.qldj.R;
 import com.elvador.qldj.newbet.activity.DeRechargeActivity;
 import com.elvador.qldj.newbet.activity.RechargeActivity;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +76,20 @@ public class RechargeTest extends MoneyApp {
         pay.findViewById(R.id.layout_sure).performClick();
         waitUntil(() -> tip().equals("单笔金额须在10-5000元之间"));
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyTheBackKeyLeavesThePayPageForTheResultQuestion() {
+        RechargeActivity recharge = recharge("demo01");
+        WebViewActivity web = payPage(recharge, "50");
+        web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnResult(pay, web);
+        waitUntil(() -> dialogTexts().contains("请确认您是否已完成支付"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_close).performClick();   // "the payment had a problem"
+        waitUntil(pay::isFinishing);
+        assertEquals("请选择其他充值方式", toast());
+        assertFalse(server.markOrderPaid(orderId(web)));   // the order was closed
     }
 }

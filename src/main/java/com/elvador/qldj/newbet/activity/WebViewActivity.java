@@ -110,9 +110,11 @@ public class WebViewActivity extends Activity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intent data = new Intent();
-        setResult(Config.receiveResult, data);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent data = new Intent();
+            setResult(Config.receiveResult, data);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
