@@ -310,7 +310,7 @@ public final class StandInServer {
         if (o == null) return null;
         return new String[]{"订单支付", p("订单号：" + o.orderId) + p("金额：" + Store.money(o.money) + " 元")
                 + p("状态：" + new String[]{"未支付", "已支付", "已关闭"}[o.state])
-                + "<button onclick=\"if(window.jsi)jsi.orderReturn(1)\">返回应用</button>"};
+                + "<button onclick=\"if(window.jsi)jsi.orderReturn(1,'')\">返回应用</button>"};
     }
 
     private String[] page(String key, String id) {
