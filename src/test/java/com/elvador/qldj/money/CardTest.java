@@ -49,9 +49,10 @@ public class CardTest extends MoneyApp {
     }
 
     @Test
-    public void firstCardFormChecksEachFieldInTurn() {
+    public void firstCardFormChecksEachFieldInTurn() throws Exception {
+        withData(DEMO_BANKS, "\"banks\":[]");
         RechargeActivity recharge = recharge("demo01");
-        BindUserInfoActivity bind = launch(new android.content.Intent(recharge, BindUserInfoActivity.class));
+        BindUserInfoActivity bind = tapOpen(recharge, recharge.findViewById(R.id.layout_commit_money));   // no card to withdraw to
         assertEquals("请输入银行卡号", submit(bind));
         type(bind, R.id.edit_card_num, "62170000000");
         assertEquals("请选择提款银行", submit(bind));
