@@ -297,7 +297,8 @@ public final class StandInServer {
                 String type = URLConnection.guessContentTypeFromName(name);
                 return b == null ? null : new Object[]{type == null ? "application/octet-stream" : type, b};
             }
-            String[] page = path.startsWith("/pay/") ? payPage(name) : path.startsWith("/page/") ? page(path.substring(6).split("/")[0], param(query, "id")) : null;
+            String[] page = path.startsWith("/pay/") ? payPage(name) : path.startsWith("/page/") ? page(path.substring(6).split("/")[0], param(query, "id"))
+                    : "/H5/Bracket".equals(path) ? page("bracket", param(query, "id")) : null;
             if (page == null) return null;
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                     + "<title>" + esc(page[0]) + "</title></head><body><h3>" + esc(page[0]) + "</h3>" + page[1] + "</body></html>";
@@ -331,6 +332,14 @@ public final class StandInServer {
             Store.Match m = store.match(id);
             return m == null ? null : new String[]{store.team(m.teamA).name + " vs " + store.team(m.teamB).name,
                     p(new String[]{"未开始", "直播中", "已结束"}[Integer.parseInt(m.status)] + " " + m.scoreA + " : " + m.scoreB)};
+        }
+        if ("bracket".equals(key)) {
+            Store.League l = store.league(id);
+            if (l == null) return null;
+            StringBuilder b = new StringBuilder();
+            for (Store.Match m : store.matches)
+                if (m.leagueId.equals(id)) b.append(p(m.stage + " " + store.team(m.teamA).name + " " + m.scoreA + " : " + m.scoreB + " " + store.team(m.teamB).name));
+            return new String[]{l.name + " 对阵表", b.toString()};
         }
         Store.Page pg = store.pages.get(key);
         return pg == null ? null : new String[]{pg.title, p(pg.body)};

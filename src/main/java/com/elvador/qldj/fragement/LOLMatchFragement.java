@@ -56,16 +56,14 @@ public class LOLMatchFragement extends Fragment {
     @BindView(R.id.scoll)
     NestedScrollView scrollView;
     /**
-     * Shared step counter for both refresh and load-more; each step moves the requested month by
-     * 3. One refresh gives 3 months back; a load-more after it makes offset 2, giving 6 months
-     * ahead.
+     * Refresh step counter; each refresh moves the requested month 3 further back.
      */
     private int offset = 0;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * 0 until the first refresh or load-more. onPostExecute replaces the list in mode 0 and
-     * prepends in mode 1.
+     * 0 until the first refresh or load-more. onPostExecute replaces the list in mode 0,
+     * prepends in mode 1 (refresh) and appends in mode 2 (load-more).
      */
     private int mode = 0;//刷新方式 上拉下拉
     private int moreCount = 0;//判断下拉次数
@@ -140,12 +138,12 @@ public class LOLMatchFragement extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mode = 1;
-                offset = offset + 1;
+                mode = 2;
+                moreCount = moreCount + 1;
                 SimpleDateFormat Format = new SimpleDateFormat("yyyy-MM");
                 Calendar c = Calendar.getInstance();
                 c.setTime(new Date());
-                c.add(Calendar.MONTH, offset * 3);
+                c.add(Calendar.MONTH, moreCount * 3);
                 Date m3 = c.getTime();
                 String mon3 = Format.format(m3);
                 Log.e("过去三个月：", "前三个月" + mon3);
@@ -228,8 +226,6 @@ public class LOLMatchFragement extends Fragment {
                     Gson gson = new Gson();
                     MatchInfoBean matchInfoBean = gson.fromJson(new JSONObject(value).getString("data"), MatchInfoBean.class);
                     Log.e("获取当前的数据", "获取当前的数据"+ JSON.toJSON(matchInfoBean));
-                    // onLoadMore also sets mode 1, so load-more results are passed to setTopItem
-                    // as well.
                     if (mode ==1 && offset != 0){
                         Log.e("上滑","上滑");
                         monthAapter.setTopItem(matchInfoBean.getDataArr(),matchInfoBean.getDateArr());

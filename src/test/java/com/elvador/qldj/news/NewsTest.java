@@ -1,0 +1,76 @@
+package com.elvador.qldj.news;
+
+import android.app.Activity;
+import android.view.View;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.elvador.qldj.R;
+import com.elvador.qldj.activity.InfoWebViewActivity;
+import com.elvador.qldj.activity.MainActivity;
+import com.elvador.qldj.activity.MatchActivity;
+import com.elvador.qldj.activity.ShopActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: news per game, its banner, the featured league, the news list and its paging. */
+public class NewsTest extends NewsScreens {
+    private boolean manyNews;
+
+    @Override
+    protected File dataDir() throws Exception {
+        if (!manyNews) return super.dataDir();
+        StringBuilder more = new StringBuilder("\"news\":[");
+        for (int i = 1; i <= 11; i++)
+            more.append("{\"id\":\"9").append(i).append("\",\"gameId\":\"1\",\"newsType\":1,\"title\":\"旧闻").append(i)
+                    .append("\",\"desc\":\"d\",\"thumbnail\":\"/img/news.png\",\"postDate\":\"-").append(10 + i).append("d 09:00:00\",\"click\":1,\"body\":\"b\"},");
+        return data("\"news\":[", more.toString());
+    }
+
+    @Test
+    public void newsPerGameOpensArticlesBannersAndTheFeaturedLeague() {
+        MainActivity main = newsMain();
+        sees(main, "DOTA2赛事前瞻：强队齐聚");
+        String s = screen(main);
+        assertTrue(s, s.contains("国际邀请赛火热进行") && s.contains("国际邀请赛") && s.contains("DOTA2精彩瞬间图集"));
+
+        tap(main, "DOTA2赛事前瞻：强队齐聚");
+        Activity article = next(main);
+        assertEquals(InfoWebViewActivity.class, article.getClass());
+        assertTrue(article.getIntent().getStringExtra("url").contains("/page/news?id=11&c="));
+
+        main.findViewById(R.id.layout_tj_bg).performClick();
+        Activity league = next(main);
+        assertEquals(MatchActivity.class, league.getClass());
+        assertEquals("11", league.getIntent().getStringExtra("id"));
+
+        ((TabLayout) main.findViewById(R.id.tab_type)).getTabAt(1).select();
+        sees(main, "CSGO赛事前瞻：强队齐聚");
+        sees(main, "礼品商城");
+        View banner = find(main.getWindow().getDecorView(), "礼品商城");
+        while (!(banner instanceof Banner)) banner = (View) banner.getParent();
+        clickable(banner).performClick();
+        assertEquals(ShopActivity.class, next(main).getClass());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndRefreshStartsOver() throws Exception {
+        manyNews = true;
+        stopServer();
+        startServer();
+        MainActivity main = newsMain();
+        sees(main, "DOTA2赛事前瞻：强队齐聚");
+        RecyclerView list = main.findViewById(R.id.info_re);
+        waitUntil(() -> rows(list) == 10);
+        loadMore(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> rows(list) == 13);
+        refresh(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> rows(list) == 10);
+    }
+}
