@@ -477,7 +477,6 @@ private MineMenuFragement mineMenuFragement;
                     InitBean initBean = gson.fromJson(new JSONObject(value).getString("data"), InitBean.class);
                     Log.e("发现新版本", "发现新版本" + initBean.getQq());
                     Config.forecastSwitch = initBean.getForecastSwitch();
-                    Config.forecastSwitch = 0;
                     Config.forumSwitch = initBean.getForumSwitch();
                     initFragement();
 
