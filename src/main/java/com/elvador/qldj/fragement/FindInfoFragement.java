@@ -88,6 +88,7 @@ public class FindInfoFragement extends Fragment{
                 startActivity(intent);
             }
         });
+        getFindInfo(true);
     }
     /**
      * Pull-to-refresh and load-more are turned off, so the list changes only when another

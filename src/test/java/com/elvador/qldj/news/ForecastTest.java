@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.elvador.qldj.R;
 import com.elvador.qldj.activity.BetInfoActivity;
 import com.elvador.qldj.activity.BetListActvivity;
-import com.elvador.qldj.activity.LoginActivity;
 import com.elvador.qldj.activity.MainActivity;
 
 import org.junit.Test;
@@ -46,21 +45,6 @@ public class ForecastTest extends NewsScreens {
         if (find(itemRow, odds) == null) row.performClick();
         waitUntil(() -> find(itemRow, odds) != null);
         tap(itemRow, odds);
-    }
-
-    private void loginByPhone(Activity from) {
-        Activity login = next(from);
-        assertEquals(LoginActivity.class, login.getClass());
-        if (login.findViewById(R.id.login_rel).getVisibility() != View.VISIBLE) {
-            login.findViewById(R.id.layout_login_btn).performClick();
-            waitUntil(() -> login.findViewById(R.id.login_rel).getVisibility() == View.VISIBLE);
-        }
-        ((TextView) login.findViewById(R.id.edt_phone_num)).setText("13800000001");
-        login.findViewById(R.id.layout_get_code).performClick();
-        waitUntil(() -> server.lastSmsCode("13800000001") != null);
-        ((TextView) login.findViewById(R.id.edt_code_num)).setText(server.lastSmsCode("13800000001"));
-        login.findViewById(R.id.login_rel).performClick();
-        waitUntil(login::isFinishing);
     }
 
     private static BetInfoActivity betPage(MainActivity main) {

@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import com.elvador.qldj.AppTest;
 import com.elvador.qldj.R;
+import com.elvador.qldj.activity.LoginActivity;
 import com.elvador.qldj.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import static org.junit.Assert.assertEquals;
 
 /** The news and forecast UI: its main screen reached as a user starts it, and gestures on its screens. */
 public abstract class NewsScreens extends AppTest {
@@ -68,6 +71,22 @@ public abstract class NewsScreens extends AppTest {
         MainActivity main = next(splash);
         waitUntil(() -> main.findViewById(R.id.ll_social_container).getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /** Follows the phone login screen that the activity opened, and logs in by SMS code as demo01. */
+    protected void loginByPhone(Activity from) {
+        Activity login = next(from);
+        assertEquals(LoginActivity.class, login.getClass());
+        if (login.findViewById(R.id.login_rel).getVisibility() != View.VISIBLE) {
+            login.findViewById(R.id.layout_login_btn).performClick();
+            waitUntil(() -> login.findViewById(R.id.login_rel).getVisibility() == View.VISIBLE);
+        }
+        ((TextView) login.findViewById(R.id.edt_phone_num)).setText("13800000001");
+        login.findViewById(R.id.layout_get_code).performClick();
+        waitUntil(() -> server.lastSmsCode("13800000001") != null);
+        ((TextView) login.findViewById(R.id.edt_code_num)).setText(server.lastSmsCode("13800000001"));
+        login.findViewById(R.id.login_rel).performClick();
+        waitUntil(login::isFinishing);
     }
 
     protected static String screen(Activity a) {
