@@ -328,14 +328,14 @@ public class CommitMessageActivity extends Activity implements UpLoadImageInterf
                 switch (v.getId()) {  //与id对应
                     case R.id.btn_camera_pop_camera:
                         try {
-                            gallery();
+                            camera();
                         } catch (Exception e) {
                             // ignored
                         }
                         break;
                     case R.id.btn_camera_pop_album:
                         try {
-                            camera();
+                            gallery();
                         } catch (Exception e) {
                             // ignored
                         }

@@ -34,8 +34,9 @@ public class UpImageManager {
         return INSTANCE;
     }
 
-    /** Writes bitmap to file as a JPEG, lowering the quality until it is at most 200 KB. */
+    /** Writes bitmap to file as a JPEG, lowering the quality until it is at most 200 KB (no file yet: nothing to write). */
     public void qualityCompress(Bitmap bitmap, File file) {
+        if (file == null) return;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
