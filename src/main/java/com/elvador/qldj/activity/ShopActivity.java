@@ -205,8 +205,8 @@ public class ShopActivity extends FragmentActivity {
                 break;
             case 1:
                 layout_jmlp.setBackgroundColor(getResources().getColor(R.color.bg_color));
-                layout_csgo.setBackgroundColor(getResources().getColor(R.color.click));
-                layout_dota2.setBackgroundColor(getResources().getColor(R.color.bg_color));
+                layout_csgo.setBackgroundColor(getResources().getColor(R.color.bg_color));
+                layout_dota2.setBackgroundColor(getResources().getColor(R.color.click));
 
                 text_jmlp.setTextColor(getResources().getColor(R.color.adapter_info_bg));
                 text_dota2.setTextColor(getResources().getColor(R.color.unselect_match_text));
@@ -218,8 +218,8 @@ public class ShopActivity extends FragmentActivity {
                 break;
             case 2:
                 layout_jmlp.setBackgroundColor(getResources().getColor(R.color.bg_color));
-                layout_csgo.setBackgroundColor(getResources().getColor(R.color.bg_color));
-                layout_dota2.setBackgroundColor(getResources().getColor(R.color.click));
+                layout_csgo.setBackgroundColor(getResources().getColor(R.color.click));
+                layout_dota2.setBackgroundColor(getResources().getColor(R.color.bg_color));
 
                 text_jmlp.setTextColor(getResources().getColor(R.color.adapter_info_bg));
                 text_dota2.setTextColor(getResources().getColor(R.color.unselect_match_text));

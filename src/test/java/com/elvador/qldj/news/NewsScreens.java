@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The news and forecast UI: its main screen reached as a user starts it, and gestures on its screens. */
 public abstract class NewsScreens extends AppTest {
@@ -154,7 +155,7 @@ public abstract class NewsScreens extends AppTest {
                 c.scrollTo(0, y);
             }
         }
-        waitUntil(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static String toast() {
