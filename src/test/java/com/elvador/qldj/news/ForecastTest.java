@@ -111,7 +111,9 @@ public class ForecastTest extends NewsScreens {
         submit(bet);
         waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.layout_sure) != null && !dialogTexts().contains("加载中"));
         assertEquals("T钻不足", toast());
+        assertTrue(!main.getSlidingMenu().isMenuShowing());
         dialog().findViewById(R.id.layout_sure).performClick();
         assertTrue(bet.isFinishing());
+        assertTrue(main.getSlidingMenu().isMenuShowing());
     }
 }

@@ -62,6 +62,7 @@ public class ForumTest extends NewsScreens {
     @Test
     public void likesAndUnlikesThenCommentsOnAPost() {
         MainActivity main = forum();
+        assertEquals("lv2", ((TextView) post(main, "今晚谁能赢？").findViewById(R.id.text_level)).getText().toString());
         post(main, "今晚谁能赢？").findViewById(R.id.layout_like).performClick();
         assertEquals("请先登录", toast());
         loginByName(main);
