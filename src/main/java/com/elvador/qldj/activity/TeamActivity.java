@@ -96,7 +96,7 @@ public class TeamActivity  extends Activity {
         list = new ArrayList<>();
         list.clear();
         list.add("胜率");
-        list.add("B01胜率");
+        list.add("BO1胜率");
         list.add("BO3胜率");
         list.add("BO5胜率");
         list.add("场均真眼");

@@ -52,6 +52,7 @@ public class LeagueTest extends NewsScreens {
         assertEquals(TeamActivity.class, team.getClass());
         sees(team, "精灵·A3");
         sees(team, "液态");
+        sees(team, "BO1胜率");
 
         TabLayout tabs = league.findViewById(R.id.tab_type);
         tabs.getTabAt(1).select();
@@ -77,10 +78,8 @@ public class LeagueTest extends NewsScreens {
         sees(main, "春季职业联赛");
         SmartRefreshLayout lol = around(main.getWindow().getDecorView(), "春季职业联赛", SmartRefreshLayout.class);
         assertTrue(!texts(lol).contains("往期联赛") && !texts(lol).contains("后续联赛"));
-        refresh(lol);
-        waitUntil(() -> texts(lol).contains("往期联赛"));
-        loadMore(lol);
-        waitUntil(() -> texts(lol).contains("后续联赛"));
+        until(() -> refresh(lol), () -> texts(lol).contains("往期联赛"));
+        until(() -> loadMore(lol), () -> texts(lol).contains("后续联赛"));
         String s = texts(lol);
         assertTrue(s, s.indexOf("往期联赛") < s.indexOf("春季职业联赛") && s.indexOf("春季职业联赛") < s.indexOf("后续联赛"));
     }

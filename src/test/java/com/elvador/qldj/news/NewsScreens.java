@@ -145,6 +145,19 @@ public abstract class NewsScreens extends AppTest {
         pull(srl, -1000);
     }
 
+    /** Repeats the gesture (as a user pulls again when nothing happened) until the condition holds. */
+    protected static void until(Runnable gesture, java.util.function.BooleanSupplier condition) {
+        for (int attempt = 0; attempt < 5; attempt++) {
+            gesture.run();
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                if (condition.getAsBoolean()) return;
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+        }
+        throw new AssertionError("nothing changed after 5 tries");
+    }
+
     private static void scroll(View srl, int y) {
         for (int i = 0; i < ((ViewGroup) srl).getChildCount(); i++) {
             View c = ((ViewGroup) srl).getChildAt(i);

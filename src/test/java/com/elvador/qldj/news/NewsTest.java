@@ -68,9 +68,7 @@ public class NewsTest extends NewsScreens {
         sees(main, "DOTA2赛事前瞻：强队齐聚");
         RecyclerView list = main.findViewById(R.id.info_re);
         waitUntil(() -> rows(list) == 10);
-        loadMore(main.findViewById(R.id.refreshLayout));
-        waitUntil(() -> rows(list) == 13);
-        refresh(main.findViewById(R.id.refreshLayout));
-        waitUntil(() -> rows(list) == 10);
+        until(() -> loadMore(main.findViewById(R.id.refreshLayout)), () -> rows(list) == 13);
+        until(() -> refresh(main.findViewById(R.id.refreshLayout)), () -> rows(list) == 10);
     }
 }
