@@ -45,6 +45,13 @@ public class NewsTest extends NewsScreens {
         assertEquals(InfoWebViewActivity.class, article.getClass());
         assertTrue(article.getIntent().getStringExtra("url").contains("/page/news?id=11&c="));
 
+        View dota2Banner = find(main.getWindow().getDecorView(), "国际邀请赛火热进行");
+        while (!(dota2Banner instanceof Banner)) dota2Banner = (View) dota2Banner.getParent();
+        clickable(dota2Banner).performClick();
+        Activity page = next(main);
+        assertEquals(InfoWebViewActivity.class, page.getClass());
+        assertTrue(page.getIntent().getStringExtra("url").contains("/page/activity?c="));
+
         main.findViewById(R.id.layout_tj_bg).performClick();
         Activity league = next(main);
         assertEquals(MatchActivity.class, league.getClass());
