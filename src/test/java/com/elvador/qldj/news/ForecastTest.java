@@ -85,6 +85,12 @@ public class ForecastTest extends NewsScreens {
         sees(history, "获胜者");
         String s = screen(history);
         assertTrue(s, s.contains("精灵") && s.contains("110"));
+
+        server.recordResult("14", 2, 0);
+        main.findViewById(R.id.layout_bet_list).performClick();
+        Activity settled = next(main);
+        sees(settled, "赢");
+        assertTrue(screen(settled).contains("264"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvador.qldj.news;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: news per game, its banner, the featured league, the news list and its paging. */
 public class NewsTest extends NewsScreens {
@@ -67,7 +69,7 @@ public class NewsTest extends NewsScreens {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageAndRefreshStartsOver() throws Exception {
+    public void loadMoreAppendsTheNextPageRefreshStartsOverAndNoNetworkIsTold() throws Exception {
         manyNews = true;
         stopServer();
         startServer();
@@ -77,5 +79,9 @@ public class NewsTest extends NewsScreens {
         waitUntil(() -> rows(list) == 10);
         until(() -> loadMore(main.findViewById(R.id.refreshLayout)), () -> rows(list) == 13);
         until(() -> refresh(main.findViewById(R.id.refreshLayout)), () -> rows(list) == 10);
+
+        ConnectivityManager net = main.getSystemService(ConnectivityManager.class);
+        shadowOf(net).setActiveNetworkInfo(null);
+        until(() -> refresh(main.findViewById(R.id.refreshLayout)), () -> "无法连接网络".equals(toast()));
     }
 }
