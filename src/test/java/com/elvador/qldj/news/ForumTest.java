@@ -128,6 +128,11 @@ public class ForumTest extends NewsScreens {
             View delete = write.findViewById(deletes[i]);
             waitUntil(() -> delete.getVisibility() == View.VISIBLE);
         }
+        // The server deletes only a picture it holds; the later pictures move up.
+        write.findViewById(R.id.delete_one).performClick();
+        waitUntil(() -> write.findViewById(R.id.delete_four).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, write.findViewById(R.id.delete_three).getVisibility());
+
         write.findViewById(R.id.layout_commit).performClick();
         assertEquals("请先登录", toast());
         loginByName(write);
