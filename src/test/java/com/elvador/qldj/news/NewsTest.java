@@ -66,6 +66,10 @@ public class NewsTest extends NewsScreens {
         while (!(banner instanceof Banner)) banner = (View) banner.getParent();
         clickable(banner).performClick();
         assertEquals(ShopActivity.class, next(main).getClass());
+
+        ((TabLayout) main.findViewById(R.id.tab_type)).getTabAt(2).select();
+        sees(main, "LOL赛事前瞻：强队齐聚");
+        sees(main, "春季联赛开赛");
     }
 
     @Test
