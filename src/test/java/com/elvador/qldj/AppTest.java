@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,12 +57,19 @@ public abstract class AppTest {
         return new File("stubs/server");
     }
 
-    /** A copy of the server's data file with one text replaced, as a user would edit it. */
-    protected static File dataWith(String from, String to) throws Exception {
-        File dir = Files.createTempDirectory("qldj").toFile();
-        String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
-        if (!data.contains(from)) throw new AssertionError("data.json has no " + from);
-        Files.write(new File(dir, "data.json").toPath(), data.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    /** A copy of the server's folder whose data file has each text "from" replaced by the "to" after it, as a user would edit it. */
+    protected static File dataWith(String... fromTo) throws Exception {
+        File dir = Files.createTempDirectory("qldj").toFile(), files = new File("stubs/server");
+        String data = new String(Files.readAllBytes(new File(files, "data.json").toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < fromTo.length; i += 2) {
+            if (!data.contains(fromTo[i])) throw new AssertionError("data.json has no " + fromTo[i]);
+            data = data.replace(fromTo[i], fromTo[i + 1]);
+        }
+        Files.write(new File(dir, "data.json").toPath(), data.getBytes(StandardCharsets.UTF_8));
+        // The files that the server serves beside its data (the upgrade file, the pictures) come along.
+        Files.copy(new File(files, "upgrade.apk").toPath(), new File(dir, "upgrade.apk").toPath());
+        new File(dir, "img").mkdir();
+        for (File f : new File(files, "img").listFiles()) Files.copy(f.toPath(), new File(dir, "img/" + f.getName()).toPath());
         return dir;
     }
 
@@ -163,6 +171,25 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.text_login_password)).setText(password);
         login.findViewById(R.id.layout_login_btn).performClick();
         waitUntil(login::isFinishing);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the activity's field, as a user does. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** All texts that the activity's screen shows. */
+    public static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The latest toast's text ("null" when none showed). */
+    public static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** All texts that the view shows, in order, one line each. */

@@ -23,12 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,17 +42,7 @@ public class NewsAccountTest extends AppTest {
 
     @Override
     protected File dataDir() throws Exception {
-        File dir = dataWith(edits[0], edits[1]);
-        File data = new File(dir, "data.json");
-        String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
-        for (int i = 2; i < edits.length; i += 2) {
-            if (!text.contains(edits[i])) throw new AssertionError("data.json has no " + edits[i]);
-            text = text.replace(edits[i], edits[i + 1]);
-        }
-        Files.write(data.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        // The rest of the server's folder (the apk it hands out) goes with the copy.
-        Files.copy(new File("stubs/server/upgrade.apk").toPath(), new File(dir, "upgrade.apk").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return dir;
+        return dataWith(edits);
     }
 
     private void restartServerWith(String... more) throws Exception {
@@ -99,18 +85,6 @@ public class NewsAccountTest extends AppTest {
         waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         return install[0];
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     private static String str(int id) {

@@ -21,7 +21,6 @@ import com.elvador.qldj.config.AppTools;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -57,14 +56,6 @@ public class OldScreensTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -14,10 +14,8 @@ import com.elvador.qldj.newbet.activity.RechargePaytypeActivity;
 import com.elvador.qldj.newbet.activity.WebViewActivity;
 import com.elvador.qldj.newbet.fragement.MineFragement;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +29,7 @@ abstract class MoneyApp extends AppTest {
 
     @Override
     protected File dataDir() throws Exception {
-        if (data == null) return super.dataDir();
-        File dir = dataWith(data[0], data[1]), files = super.dataDir();
-        // The files that the server serves beside its data (the upgrade file, the pictures) come along.
-        Files.copy(new File(files, "upgrade.apk").toPath(), new File(dir, "upgrade.apk").toPath());
-        new File(dir, "img").mkdir();
-        for (File f : new File(files, "img").listFiles()) Files.copy(f.toPath(), new File(dir, "img/" + f.getName()).toPath());
-        return dir;
+        return data == null ? super.dataDir() : dataWith(data);
     }
 
     /** Restarts the server on a data file where the text from is replaced by to. */
@@ -152,19 +144,4 @@ abstract class MoneyApp extends AppTest {
         return shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
 }

@@ -14,7 +14,6 @@ import com.elvador.qldj.activity.LoginActivity;
 import com.elvador.qldj.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -169,10 +168,6 @@ public abstract class NewsScreens extends AppTest {
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static Dialog dialog() {
