@@ -1434,7 +1434,7 @@ public class CBetActivity extends Activity {
         // The check uses the displayed total, not the per-row stakes. That total comes from
         // setMoney, so it already counts stake × number of combinations.
         if (new BigDecimal(Config.bettingMoneyPassMax).compareTo(new BigDecimal(text_bet_money.getText().toString().trim())) < 0) {
-            Toast.makeText(this, Config.bettingMoneyPassMax + 2131624320, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.text_zdjew) + Config.bettingMoneyPassMax, Toast.LENGTH_LONG).show();
             return;
         }
         org.json.JSONArray betListArray = new org.json.JSONArray();
@@ -2001,7 +2001,7 @@ public class CBetActivity extends Activity {
                     for (int j = 0; j < changeInfoBean.getData().get(k).getGameData().getInData().getDatas().get(i).getData().size(); j++) {
                         for (int n = 0; n < changeInfoBean.getData().get(k).getGameData().getInData().getDatas().get(i).getData().get(j).getOdds().size(); n++) {
                             for (int l = 0; l < Config.list.size(); l++) {
-                                if (changeInfoBean.getData().get(k).getGameData().getInData().getDatas().get(i).getData().get(j).getOdds().get(n).getOddsId() == Config.list.get(l).getOddsId()) {
+                                if (changeInfoBean.getData().get(k).getGameData().getInData().getDatas().get(i).getData().get(j).getOdds().get(n).getOddsId().equals(Config.list.get(l).getOddsId())) {
                                     // Odds are compared as strings, so "2.0" and "2.00" count as a
                                     // change.
                                     if (!changeInfoBean.getData().get(k).getGameData().getInData().getDatas().get(i).getData().get(j).getOdds().get(n).getOdds().equals(Config.list.get(l).getOdds())) {

@@ -184,6 +184,7 @@ public class GetMatchListActivity extends Activity {
 
 
                         }
+                        break;
                     } else {   //如果比赛id不一样的话
                         selectStatus = 1;
                         isNotAdd = false;

@@ -1036,6 +1036,7 @@ public class OddsListActivity extends Activity {
                             AppTools.setTipDialog(OddsListActivity.this, getResources().getString(R.string.text_tycbsznxzygwfjxcg));
 
                         }
+                        break;
                     } else {
                         Log.e("没有这场比赛，直接添加", "没有这场比赛，直接添加");
                         isAdd = true;

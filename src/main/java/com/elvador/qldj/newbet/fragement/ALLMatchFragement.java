@@ -562,7 +562,7 @@ public class ALLMatchFragement extends Fragment {
                     selectStatus = 1;
                     isNotAdd = false;
                 } else {
-                    // Each entry is handled on its own. The same match with the same odds id
+                    // The entry of this match ends the loop. The same match with the same odds id
                     // removes the entry and blocks re-adding (status 2). The same match with
                     // another odds id removes the old choice and shows a tip (status 1). Any other
                     // entry sets status 1 and allows adding.
@@ -578,6 +578,7 @@ public class ALLMatchFragement extends Fragment {
                                 selectStatus = 1;
                                 AppTools.setTipDialog(getContext(),getContext().getResources().getString(R.string.text_tycbsznxzygwfjxcg));
                             }
+                            break;
                         } else {
                             selectStatus = 1;
                             isNotAdd = false;

@@ -304,6 +304,7 @@ public class TodayMatchFragement extends Fragment {
                             selectStatus = 1;
                             AppTools.setTipDialog(getContext(), getContext().getResources().getString(R.string.text_tycbsznxzygwfjxcg));
                         }
+                        break;
                     } else {
                         selectStatus = 1;
                         isNotAdd = false;
@@ -364,7 +365,7 @@ public class TodayMatchFragement extends Fragment {
             // marked at a time.
             if ("right".equals(wz)) {
                 for (int r = 0; r < indexBean.getData().getGameMatchGuessList().size(); r++) {
-                    if (betId == indexBean.getData().getGameMatchGuessList().get(r).getOddsIdB()) {
+                    if (betId.equals(indexBean.getData().getGameMatchGuessList().get(r).getOddsIdB())) {
                         cur = r;
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(r).setSelectStatusB("0");
@@ -381,7 +382,7 @@ public class TodayMatchFragement extends Fragment {
 
             } else if ("left".equals(wz)) {
                 for (int r = 0; r < indexBean.getData().getGameMatchGuessList().size(); r++) {
-                    if (betId == indexBean.getData().getGameMatchGuessList().get(r).getOddsIdA()) {
+                    if (betId.equals(indexBean.getData().getGameMatchGuessList().get(r).getOddsIdA())) {
                         cur = r;
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(r).setSelectStatusA("0");
