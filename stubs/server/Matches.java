@@ -82,6 +82,11 @@ final class Matches {
         return out;
     }
 
+    /** The app's guessIsStringPass (1 single only, 2 parlay only, 3 both) of a market: pass 1 takes both, else single only. */
+    static int passCode(Store.Market k) {
+        return k.pass == 1 ? 3 : 1;
+    }
+
     /** One match row of the new UI: the match and the two odds of its first market. */
     Map<String, Object> row(Store.Match m) {
         Store.League l = s.league(m.leagueId);
@@ -92,7 +97,7 @@ final class Matches {
         for (Store.Batch x : s.batches) for (Store.Ticket t : x.tickets) for (Store.Leg g : t.legs) if (g.matchId.equals(m.id)) bets++;
         return m("id", m.id, "eventId", l.gameId, "matchId", l.id, "matchName", l.name, "betTitle", k.title, "icon", l.icon,
                 "bo", m.bo, "betCount", bets, "date", m.beginTime, "datePick", m.beginTime.substring(0, 10),
-                "isRoll", "1".equals(m.status) ? 1 : 0, "status", m.status, "guessIsStringPass", k.pass,
+                "isRoll", "1".equals(m.status) ? 1 : 0, "status", m.status, "guessIsStringPass", passCode(k),
                 "teamNameA", a.name, "teamNameB", b.name, "teamIconA", a.icon, "teamIconB", b.icon,
                 "teamScoreA", String.valueOf(m.scoreA), "teamScoreB", String.valueOf(m.scoreB),
                 "winA", "1".equals(oa.result) ? "1" : "0", "winB", "1".equals(ob.result) ? "1" : "0",
@@ -109,7 +114,7 @@ final class Matches {
             for (Store.Odd o : k.odds)
                 odds.add(m("oddsId", o.id, "oddsName", o.name, "odds", o.odds, "oddsStatus", o.status,
                         "oddsResult", o.result.isEmpty() ? "0" : "1", "win", "1".equals(o.result) ? "1" : "0", "isSelect", "0", "changeOdds", "0"));
-            byTab.computeIfAbsent(k.tab, t -> new ArrayList<>()).add(m("betId", k.id, "betTitle", k.title, "guessIsStringPass", k.pass, "odds", odds));
+            byTab.computeIfAbsent(k.tab, t -> new ArrayList<>()).add(m("betId", k.id, "betTitle", k.title, "guessIsStringPass", passCode(k), "odds", odds));
         }
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : byTab.entrySet()) out.add(m("name", e.getKey(), "data", e.getValue()));

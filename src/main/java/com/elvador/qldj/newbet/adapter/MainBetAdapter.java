@@ -844,7 +844,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                                 if ("1".equals(betInfo.getOddsStatusA())) {
                                     if (Config.isPass) {
                                         if (betInfo.getGuessIsStringPass() == 1) {
-                                            Toast.makeText(mContext, mContext.getResources().getString(R.string.text_gwfbzcdg), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(mContext, mContext.getResources().getString(R.string.text_gwfbzccg), Toast.LENGTH_LONG).show();
                                         } else {
                                             mainBetLister.select(betInfo.getId(), betInfo.getOddsIdA(), betInfo.getOddsA(), "left", betInfo.getTeamNameA(), betInfo.getTeamNameB(), betInfo.getOddsNameA(), betInfo.getBetTitle(), betInfo.getEventId());
                                         }

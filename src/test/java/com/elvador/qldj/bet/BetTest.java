@@ -1,0 +1,97 @@
+package com.elvador.qldj.bet;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvador.qldj.AppTest;
+import com.elvador.qldj.config.Config;
+import com.elvador.qldj.newbet.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the betting tests: the main screen as the start opens it, rows, keypad. */
+public abstract class BetTest extends AppTest {
+
+    /** A new process: the app's static state as it starts (the test JVM keeps it between tests). */
+    @org.junit.Before
+    public void freshProcess() {
+        Config.list.clear();
+        Config.isPass = false;
+        Config.DialogShow = "";
+        Config.gameId = "";
+        Config.maxBetRecharge = Config.minBetRecharge = Config.maxPassRecharge = Config.minPassRecharge = 0;
+        Config.bettingMoneyPassMax = Config.bettingMoneyPassMin = 0;
+    }
+
+    /** The start, routed to the betting main screen, with today's rows shown. */
+    protected MainActivity main() {
+        MainActivity main = next(startSplash());
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains("雷霆"));
+        return main;
+    }
+
+    /** Logs demo01 in and starts the app again, as a user does, so the main screen has the user's limits. */
+    protected MainActivity loggedInMain() {
+        main();
+        loginByName("demo01", "123456");
+        MainActivity main = main();
+        waitUntil(() -> Config.maxBetRecharge > 0);
+        return main;
+    }
+
+    protected static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Lays out a view that is not in an activity window (a popup), so its list shows rows. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The first list row under root (in a visible list) whose texts hold all the given texts. */
+    protected static View row(View root, String... has) {
+        View found = find(root, has);
+        if (found == null) throw new AssertionError("no row with " + String.join(",", has) + " in\n" + texts(root));
+        return found;
+    }
+
+    private static View find(View v, String[] has) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String t = texts(list.getChildAt(i));
+                boolean all = true;
+                for (String h : has) all &= t.contains(h);
+                if (all) {
+                    View inner = find(list.getChildAt(i), has);
+                    return inner != null ? inner : list.getChildAt(i);
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), has);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view: the odds buttons take a tap only half a second after the last one. */
+    protected static void tap(View v) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
