@@ -23,6 +23,15 @@ public abstract class BetTest extends AppTest {
         Config.gameId = "";
         Config.maxBetRecharge = Config.minBetRecharge = Config.maxPassRecharge = Config.minPassRecharge = 0;
         Config.bettingMoneyPassMax = Config.bettingMoneyPassMin = 0;
+        for (Class<?> c : new Class<?>[]{MainActivity.class, com.elvador.qldj.newbet.activity.CBetActivity.class}) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField("initSelectGamePopupWindow");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The start, routed to the betting main screen, with today's rows shown. */
@@ -49,6 +58,12 @@ public abstract class BetTest extends AppTest {
     protected static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** Lays out a page as on a tall screen, so that its list binds all rows. */
+    protected static void layoutTall(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
     }
 
     /** The first list row under root (in a visible list) whose texts hold all the given texts. */
@@ -88,6 +103,10 @@ public abstract class BetTest extends AppTest {
             throw new AssertionError(e);
         }
         v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

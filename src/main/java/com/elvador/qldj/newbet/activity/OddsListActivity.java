@@ -1056,10 +1056,6 @@ public class OddsListActivity extends Activity {
                     betInfoBean.setTeamA(betInfo.getTeamNameA());
                     betInfoBean.setTeamB(betInfo.getTeamNameB());
                     betInfoBean.setEventId(eventId);
-                    if (Config.list.size() == 10) {
-                        Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
-                        return;
-                    }
                     Config.list.add(betInfoBean);
                 } else {
                     // Every entry in Config.list must share the event id of the first one. An odd
@@ -1077,6 +1073,10 @@ public class OddsListActivity extends Activity {
                     betInfoBean.setTeamA(betInfo.getTeamNameA());
                     betInfoBean.setTeamB(betInfo.getTeamNameB());
                     betInfoBean.setEventId(eventId);
+                    if (Config.list.size() == 10) {
+                        Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Config.list.add(betInfoBean);
                 }
             }

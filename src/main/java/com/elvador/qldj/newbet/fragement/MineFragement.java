@@ -423,6 +423,7 @@ public class MineFragement extends Fragment {
     private class GetUserInfoTask extends AsyncTask {
         private String opts;
         private String infos;
+        private String value;
 
         private GetUserInfoTask(String opt, String info) {
             opts = opt;
