@@ -29,20 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4 to 6: the single bet, the parlay slip, the parlay bet; and the rules they rest on. */
 public class BetSlipTest extends BetTest {
 
-    private static View today() {
-        return TodayMatchFragement.todayMatchFragement.getView();
-    }
-
     private static String slip() {
         StringBuilder out = new StringBuilder();
         for (BetInfoBean b : Config.list) out.append(b.getOddsId()).append(' ');
         return out.toString().trim();
-    }
-
-    private static void keys(View pad, String digits) {
-        for (char c : digits.toCharArray()) {
-            pad.findViewById(pad.getResources().getIdentifier("layout" + c, "id", pad.getContext().getPackageName())).performClick();
-        }
     }
 
     @Test

@@ -106,6 +106,17 @@ public abstract class BetTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    protected static View today() {
+        return com.elvador.qldj.newbet.fragement.TodayMatchFragement.todayMatchFragement.getView();
+    }
+
+    /** Types the digits on the keypad under pad. */
+    protected static void keys(View pad, String digits) {
+        for (char c : digits.toCharArray()) {
+            pad.findViewById(pad.getResources().getIdentifier("layout" + c, "id", pad.getContext().getPackageName())).performClick();
+        }
+    }
+
     protected static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,67 @@
+package com.elvador.qldj.bet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvador.qldj.R;
+import com.elvador.qldj.newbet.activity.BetListInfoActivity;
+import com.elvador.qldj.newbet.activity.GetUserBetListActivity;
+import com.elvador.qldj.newbet.activity.MainActivity;
+import com.elvador.qldj.newbet.activity.UserBetListActivity;
+import com.elvador.qldj.newbet.fragement.MineFragement;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 7: my orders, open and settled, and settlement paying a won bet. */
+public class OrdersTest extends BetTest {
+
+    @Test
+    public void ordersShowOpenThenSettledByPeriodWithTheirBetsAndDetail() {
+        MainActivity main = loggedInMain();
+        tap(row(today(), "雷霆", "远征").findViewById(R.id.layout_left_bet));
+        Dialog bet = ShadowDialog.getLatestDialog();
+        keys(bet.getWindow().getDecorView(), "100");
+        bet.findViewById(R.id.layout_query_bet).performClick();
+        waitUntil(() -> dialogTexts().contains("投注成功"));
+
+        main.findViewById(R.id.layout_mine).performClick();
+        MineFragement.mineFragement.getView().findViewById(R.id.layout_bet_list).performClick();
+        UserBetListActivity orders = next(main);
+        waitUntil(() -> screen(orders).contains("DOTA2"));
+        assertTrue(screen(orders), screen(orders).contains("单关") && screen(orders).contains("100.00"));
+
+        // The match ends with 雷霆 ahead: the bet wins 190.00 and the order moves to the settled tab.
+        server.recordResult("13", 2, 0);
+        main.findViewById(R.id.layout_mine).performClick();
+        TextView money = MineFragement.mineFragement.getView().findViewById(R.id.text_money);
+        waitUntil(() -> money.getText().toString().contains("1090.00"));
+        orders.findViewById(R.id.text_yjss).performClick();
+        idle();
+        TextView staked = orders.findViewById(R.id.text_touzhu), profit = orders.findViewById(R.id.text_yingli);
+        waitUntil(() -> "100.00".equals(staked.getText().toString()));
+        assertEquals("90.00", profit.getText().toString());
+        orders.findViewById(R.id.layout_yesterday).performClick();
+        waitUntil(() -> "0".equals(staked.getText().toString()));
+        orders.findViewById(R.id.layout_week).performClick();
+        waitUntil(() -> "100.00".equals(staked.getText().toString()));
+        orders.findViewById(R.id.layout_month).performClick();
+        waitUntil(() -> "100.00".equals(staked.getText().toString()) && screen(orders).contains("DOTA2"));
+
+        // The order's bets, then one bet's detail.
+        row(orders.findViewById(R.id.layout_fragement), "DOTA2").findViewById(R.id.layout_bet).performClick();
+        Activity bets = next(orders);
+        assertEquals(GetUserBetListActivity.class, bets.getClass());
+        waitUntil(() -> screen(bets).contains("190.00"));
+        row(bets.getWindow().getDecorView(), "190.00").findViewById(R.id.layout_bet_list).performClick();
+        Activity detail = next(bets);
+        assertEquals(BetListInfoActivity.class, detail.getClass());
+        waitUntil(() -> screen(detail).contains("雷霆"));
+        assertTrue(screen(detail), screen(detail).contains("远征") && screen(detail).contains("1.90"));
+    }
+}
