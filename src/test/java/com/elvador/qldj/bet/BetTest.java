@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elvador.qldj.AppTest;
+import com.elvador.qldj.R;
 import com.elvador.qldj.config.Config;
 import com.elvador.qldj.newbet.activity.MainActivity;
 
@@ -23,14 +24,23 @@ public abstract class BetTest extends AppTest {
         Config.gameId = "";
         Config.maxBetRecharge = Config.minBetRecharge = Config.maxPassRecharge = Config.minPassRecharge = 0;
         Config.bettingMoneyPassMax = Config.bettingMoneyPassMin = 0;
-        for (Class<?> c : new Class<?>[]{MainActivity.class, com.elvador.qldj.newbet.activity.CBetActivity.class}) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField("initSelectGamePopupWindow");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+        com.elvador.qldj.newbet.config.AppTools.setBuySingleDialog = null;
+        clear(MainActivity.class, "initSelectGamePopupWindow");
+        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "initSelectGamePopupWindow");
+        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "cBetActivity");
+        clear(com.elvador.qldj.newbet.activity.OddsListActivity.class, "oddsListActivity");
+        clear(com.elvador.qldj.newbet.activity.GetMatchListActivity.class, "getMatchListActivity");
+        // The local broadcasts of the last test's screens.
+        clear(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
+    }
+
+    private static void clear(Class<?> c, String field) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -41,11 +51,11 @@ public abstract class BetTest extends AppTest {
         return main;
     }
 
-    /** Logs demo01 in and starts the app again, as a user does, so the main screen has the user's limits. */
+    /** The main screen with demo01 logged in there; opening "我的" then fetches the user's limits. */
     protected MainActivity loggedInMain() {
-        main();
-        loginByName("demo01", "123456");
         MainActivity main = main();
+        loginByName("demo01", "123456");
+        main.findViewById(R.id.layout_mine).performClick();
         waitUntil(() -> Config.maxBetRecharge > 0);
         return main;
     }

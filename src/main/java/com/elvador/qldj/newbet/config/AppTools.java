@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.tu.loadingdialog.LoadingDailog;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.elvador.qldj.R;
 import com.elvador.qldj.config.Config;
 import com.elvador.qldj.newbet.interfaces.OnkeyboardLister;
@@ -69,10 +68,10 @@ public class AppTools {
         return new SimpleDateFormat("EEEE").format(Tools.str2Date(date.substring(0, 10), "yyyy-MM-dd"));
     }
 
-    /** Whether activity is alive and is the activity in front. */
+    /** Whether activity, of the named class, is alive and on screen (a stopped activity's window is hidden). */
     public static boolean isForeground(Activity activity, String className) {
-        return activity != null && !activity.isFinishing() && ActivityUtils.getTopActivity() != null
-                && className.equals(ActivityUtils.getTopActivity().getClass().getName());
+        return activity != null && !activity.isFinishing() && activity.getWindow().getDecorView().getVisibility() == View.VISIBLE
+                && className.equals(activity.getClass().getName());
     }
 
     /** English texts are longer, so there the label or field takes the given size in sp. */

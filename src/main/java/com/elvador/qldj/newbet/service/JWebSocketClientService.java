@@ -17,7 +17,8 @@ import java.net.URI;
 /**
  * Keeps the push socket to ws://host:(port+1)/?token=TOKEN of the server in Config.getUrl() open:
  * every frame goes out as the local broadcast "com.dj.msg" (extra "message"); every 30 s it sends
- * "heartbeat", or reconnects a closed socket, until closeConnect().
+ * "heartbeat", reconnects a closed socket, or opens a new one after closeConnect() (so a login
+ * or logout gets a socket with the current token), until the service is destroyed.
  */
 public class JWebSocketClientService extends Service {
     private static final long HEART_BEAT_RATE = 30 * 1000;
@@ -34,7 +35,9 @@ public class JWebSocketClientService extends Service {
     private final Runnable heartBeat = new Runnable() {
         @Override
         public void run() {
-            if (client.isOpen()) {
+            if (client == null) {
+                connect();
+            } else if (client.isOpen()) {
                 client.send("heartbeat");
             } else if (client.isClosed()) {
                 final JWebSocketClient closed = client;
@@ -57,7 +60,11 @@ public class JWebSocketClientService extends Service {
     /** Connects on the first start, and again on a start after closeConnect(). */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (client == null) connect();
+        if (client == null) {
+            connect();
+            handler.removeCallbacks(heartBeat);
+            handler.postDelayed(heartBeat, HEART_BEAT_RATE);
+        }
         return START_STICKY;
     }
 
@@ -73,18 +80,17 @@ public class JWebSocketClientService extends Service {
             }
         };
         client.connect();
-        handler.postDelayed(heartBeat, HEART_BEAT_RATE);
     }
 
-    /** Stops the heartbeat and closes the socket for good. */
+    /** Closes the socket; the next heartbeat opens a new one. */
     public void closeConnect() {
-        handler.removeCallbacks(heartBeat);
         if (client != null) client.close();
         client = null;
     }
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(heartBeat);
         closeConnect();
         super.onDestroy();
     }
