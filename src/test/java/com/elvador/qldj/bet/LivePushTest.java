@@ -41,8 +41,11 @@ public class LivePushTest extends BetTest {
         waitUntil(() -> "2.15".equals(price.getText().toString()));
         assertTrue(dialogTexts().contains("接受赔率变化"));
 
-        // The match ends: it leaves today's list.
-        server.recordResult("13", 2, 0);
+        // The match ends: the odds screen shows the final score, and the match leaves today's list.
+        server.recordResult("13", 2, 1);
+        waitUntil(() -> odds.findViewById(R.id.layout_finish).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, odds.findViewById(R.id.layout_starting).getVisibility());
+        assertEquals("2", ((TextView) odds.findViewById(R.id.text_left_score)).getText().toString());
         waitUntil(() -> !texts(today().findViewById(R.id.lr1)).contains("远征"));
         assertTrue(screen(main).contains("今日赛事\n5\n"));
     }

@@ -90,6 +90,8 @@ public class MatchesTest extends BetTest {
         waitUntil(() -> screen(list).contains("星辰"));
         String shown = screen(list);
         assertTrue(shown, shown.contains("春季职业联赛") && !shown.contains("国际邀请赛") && !shown.contains("大师邀请赛"));
+        // The main screen's count of all matches stays.
+        assertTrue(screen(main).contains("全部赛事\n9\n"));
     }
 
     @Test

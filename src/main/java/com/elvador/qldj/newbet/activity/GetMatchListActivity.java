@@ -693,8 +693,6 @@ public class GetMatchListActivity extends Activity {
                             list.add(indexBean.getData().getGameMatchGuessList().get(j).getDatePick());    //获取所有比赛的日期
                         }
 
-                        // Shows the number of matches in slot 1 on the main screen.
-                        MainActivity.mainActivity.setText(1, String.valueOf(indexBean.getData().getGameMatchGuessList().size()));
                         icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                         icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                         layout_left.setEnabled(true);
@@ -703,7 +701,6 @@ public class GetMatchListActivity extends Activity {
                     } else {
                         // This placeholder text is what stops the date dialog from opening.
                         text_date.setText(getResources().getString(R.string.text_no_info));
-                        MainActivity.mainActivity.setText(1, "0");
                         icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                         icon_right_jt.setImageResource(R.drawable.icon_unselect_right_jt);
                         layout_left.setEnabled(false);

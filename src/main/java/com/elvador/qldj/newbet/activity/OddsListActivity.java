@@ -1163,7 +1163,7 @@ public class OddsListActivity extends Activity {
                         layout_unstart.setVisibility(View.VISIBLE);
                         layout_finish.setVisibility(View.GONE);
                         layout_starting.setVisibility(View.GONE);
-                    } else if ("1".equals(oddDataBean.getOther().getStatus())) {
+                    } else if ("1".equals(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getStatus())) {
                         layout_starting.setVisibility(View.VISIBLE);
                         layout_unstart.setVisibility(View.GONE);
                         layout_finish.setVisibility(View.GONE);
