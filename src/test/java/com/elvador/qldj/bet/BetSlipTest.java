@@ -185,14 +185,6 @@ public class BetSlipTest extends BetTest {
         assertEquals("最大金额为100000", toast());
     }
 
-    private static View stakes(CBetActivity cbet) {
-        waitUntil(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private static BetInfoBean pick(String match, String oddsId, String... odds) {
         BetInfoBean b = new BetInfoBean();
         b.setId(match);

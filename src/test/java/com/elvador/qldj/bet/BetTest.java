@@ -127,6 +127,14 @@ public abstract class BetTest extends AppTest {
         }
     }
 
+    protected static View stakes(com.elvador.qldj.newbet.activity.CBetActivity cbet) {
+        waitUntil(() -> {
+            android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     protected static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.elvador.qldj.R;
 import com.elvador.qldj.newbet.activity.BetListInfoActivity;
+import com.elvador.qldj.newbet.activity.CBetActivity;
 import com.elvador.qldj.newbet.activity.GetUserBetListActivity;
 import com.elvador.qldj.newbet.activity.MainActivity;
 import com.elvador.qldj.newbet.activity.UserBetListActivity;
@@ -63,5 +64,34 @@ public class OrdersTest extends BetTest {
         assertEquals(BetListInfoActivity.class, detail.getClass());
         waitUntil(() -> screen(detail).contains("雷霆"));
         assertTrue(screen(detail), screen(detail).contains("远征") && screen(detail).contains("1.90"));
+    }
+
+    @Test
+    public void aParlayWithALostLegSettlesAsALoss() {
+        MainActivity main = loggedInMain();
+        main.findViewById(R.id.layout_chuan).performClick();
+        tap(row(today(), "雷霆", "远征").findViewById(R.id.layout_left_bet));
+        tap(row(today(), "精灵", "雷霆").findViewById(R.id.layout_left_bet));
+        main.findViewById(R.id.layout_bets).performClick();
+        CBetActivity cbet = next(main);
+        View stakes = stakes(cbet);
+        row(stakes, "2串1").findViewById(R.id.edit_money).performClick();
+        idle();
+        keys(row(stakes, "2串1"), "10");
+        cbet.findViewById(R.id.layout_bet).performClick();
+        waitUntil(() -> dialogTexts().contains("投注成功"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_bet_list).performClick();
+        UserBetListActivity orders = next(cbet);
+
+        // One leg won: the parlay stays open. The other lost: it settles as a loss of the stake.
+        server.recordResult("13", 2, 0);
+        orders.findViewById(R.id.text_yjss).performClick();
+        idle();
+        TextView staked = orders.findViewById(R.id.text_touzhu), profit = orders.findViewById(R.id.text_yingli);
+        waitUntil(() -> "0".equals(staked.getText().toString()));
+        server.recordResult("14", 0, 2);
+        orders.findViewById(R.id.layout_week).performClick();
+        waitUntil(() -> "-10.00".equals(profit.getText().toString()));
+        assertEquals(orders.getResources().getColor(R.color.color_lose), profit.getCurrentTextColor());
     }
 }
