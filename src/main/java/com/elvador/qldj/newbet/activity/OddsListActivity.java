@@ -1036,6 +1036,7 @@ public class OddsListActivity extends Activity {
                             AppTools.setTipDialog(OddsListActivity.this, getResources().getString(R.string.text_tycbsznxzygwfjxcg));
 
                         }
+                        break;
                     } else {
                         Log.e("没有这场比赛，直接添加", "没有这场比赛，直接添加");
                         isAdd = true;
@@ -1055,10 +1056,6 @@ public class OddsListActivity extends Activity {
                     betInfoBean.setTeamA(betInfo.getTeamNameA());
                     betInfoBean.setTeamB(betInfo.getTeamNameB());
                     betInfoBean.setEventId(eventId);
-                    if (Config.list.size() == 10) {
-                        Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
-                        return;
-                    }
                     Config.list.add(betInfoBean);
                 } else {
                     // Every entry in Config.list must share the event id of the first one. An odd
@@ -1076,6 +1073,10 @@ public class OddsListActivity extends Activity {
                     betInfoBean.setTeamA(betInfo.getTeamNameA());
                     betInfoBean.setTeamB(betInfo.getTeamNameB());
                     betInfoBean.setEventId(eventId);
+                    if (Config.list.size() == 10) {
+                        Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Config.list.add(betInfoBean);
                 }
             }
@@ -1162,7 +1163,7 @@ public class OddsListActivity extends Activity {
                         layout_unstart.setVisibility(View.VISIBLE);
                         layout_finish.setVisibility(View.GONE);
                         layout_starting.setVisibility(View.GONE);
-                    } else if ("1".equals(oddDataBean.getOther().getStatus())) {
+                    } else if ("1".equals(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getStatus())) {
                         layout_starting.setVisibility(View.VISIBLE);
                         layout_unstart.setVisibility(View.GONE);
                         layout_finish.setVisibility(View.GONE);
