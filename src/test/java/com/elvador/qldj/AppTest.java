@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvador.qldj.activity.SplashActivity;
+import com.elvador.qldj.config.Config;
 import com.elvador.qldj.newbet.service.JWebSocketClientService;
 import com.elvador.qldj.util.InfoUtil;
 
@@ -74,14 +75,35 @@ public abstract class AppTest {
     }
 
     /**
-     * LocalBroadcastManager keeps its one instance (with an earlier test's application and
-     * receivers) in a static field; each test's app starts without one, as a new process does.
+     * A new process: the test JVM keeps the app's static state between tests, so each test's app
+     * starts with it as a process starts (Config's values, the screens' static instances, and
+     * LocalBroadcastManager's one instance with an earlier test's receivers).
      */
     @Before
-    public void newLocalBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void newProcess() {
+        Config.list.clear();
+        Config.isPass = false;
+        Config.DialogShow = "";
+        Config.gameId = "";
+        Config.maxBetRecharge = Config.minBetRecharge = Config.maxPassRecharge = Config.minPassRecharge = 0;
+        Config.bettingMoneyPassMax = Config.bettingMoneyPassMin = 0;
+        com.elvador.qldj.newbet.config.AppTools.setBuySingleDialog = null;
+        clear(com.elvador.qldj.newbet.activity.MainActivity.class, "initSelectGamePopupWindow");
+        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "initSelectGamePopupWindow");
+        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "cBetActivity");
+        clear(com.elvador.qldj.newbet.activity.OddsListActivity.class, "oddsListActivity");
+        clear(com.elvador.qldj.newbet.activity.GetMatchListActivity.class, "getMatchListActivity");
+        clear(LocalBroadcastManager.class, "mInstance");
+    }
+
+    private static void clear(Class<?> c, String field) {
+        try {
+            Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Before

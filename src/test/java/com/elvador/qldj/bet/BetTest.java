@@ -10,39 +10,8 @@ import com.elvador.qldj.R;
 import com.elvador.qldj.config.Config;
 import com.elvador.qldj.newbet.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowToast;
-
 /** Shared steps of the betting tests: the main screen as the start opens it, rows, keypad. */
 public abstract class BetTest extends AppTest {
-
-    /** A new process: the app's static state as it starts (the test JVM keeps it between tests). */
-    @org.junit.Before
-    public void freshProcess() {
-        Config.list.clear();
-        Config.isPass = false;
-        Config.DialogShow = "";
-        Config.gameId = "";
-        Config.maxBetRecharge = Config.minBetRecharge = Config.maxPassRecharge = Config.minPassRecharge = 0;
-        Config.bettingMoneyPassMax = Config.bettingMoneyPassMin = 0;
-        com.elvador.qldj.newbet.config.AppTools.setBuySingleDialog = null;
-        clear(MainActivity.class, "initSelectGamePopupWindow");
-        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "initSelectGamePopupWindow");
-        clear(com.elvador.qldj.newbet.activity.CBetActivity.class, "cBetActivity");
-        clear(com.elvador.qldj.newbet.activity.OddsListActivity.class, "oddsListActivity");
-        clear(com.elvador.qldj.newbet.activity.GetMatchListActivity.class, "getMatchListActivity");
-        // The local broadcasts of the last test's screens.
-        clear(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
-    }
-
-    private static void clear(Class<?> c, String field) {
-        try {
-            java.lang.reflect.Field f = c.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The start, routed to the betting main screen, with today's rows shown. */
     protected MainActivity main() {
@@ -58,10 +27,6 @@ public abstract class BetTest extends AppTest {
         main.findViewById(R.id.layout_mine).performClick();
         waitUntil(() -> Config.maxBetRecharge > 0);
         return main;
-    }
-
-    protected static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     /** Lays out a view that is not in an activity window (a popup), so its list shows rows. */
@@ -137,9 +102,5 @@ public abstract class BetTest extends AppTest {
 
     protected static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

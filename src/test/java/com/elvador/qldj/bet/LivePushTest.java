@@ -28,9 +28,9 @@ public class LivePushTest extends BetTest {
 
         row(today(), "雷霆", "远征").findViewById(R.id.layout_bet).performClick();
         OddsListActivity odds = next(main);
-        waitUntil(() -> screen(odds).contains("2.05"));
+        waitUntil(() -> shown(odds).contains("2.05"));
         server.changeOdds("1312", "1.75");
-        waitUntil(() -> screen(odds).contains("1.75"));
+        waitUntil(() -> shown(odds).contains("1.75"));
 
         // The single bet open on the odds screen takes the new odds and asks to accept them.
         tap(row(odds.getWindow().getDecorView(), "2.05").findViewById(R.id.layout_left));
@@ -47,7 +47,7 @@ public class LivePushTest extends BetTest {
         assertEquals(View.GONE, odds.findViewById(R.id.layout_starting).getVisibility());
         assertEquals("2", ((TextView) odds.findViewById(R.id.text_left_score)).getText().toString());
         waitUntil(() -> !texts(today().findViewById(R.id.lr1)).contains("远征"));
-        assertTrue(screen(main).contains("今日赛事\n5\n"));
+        assertTrue(shown(main).contains("今日赛事\n5\n"));
     }
 
     @Test
@@ -60,11 +60,11 @@ public class LivePushTest extends BetTest {
         main.findViewById(R.id.layout_bets).performClick();
         CBetActivity cbet = next(main);
         server.changeOdds("1411", "2.50");
-        waitUntil(() -> screen(cbet).contains("接受最新赔率"));
+        waitUntil(() -> shown(cbet).contains("接受最新赔率"));
         assertEquals("2.50", Config.list.get(1).getOdds());
         View bet = cbet.findViewById(R.id.layout_bet);
         bet.performClick();
-        assertTrue(screen(cbet).contains("确认投注"));
+        assertTrue(shown(cbet).contains("确认投注"));
     }
 
     /** Waits until the main screen's push service has a socket open (after a login, the next heartbeat opens it). */

@@ -36,7 +36,7 @@ public class MatchesTest extends BetTest {
         // The banner, the notice ticker and today's rows of all three games; the tab counts them.
         assertTrue(shown, shown.contains("新人活动") && shown.contains("国际邀请赛小组赛今日开战"));
         assertTrue(shown.contains("春季职业联赛") && shown.contains("大师邀请赛"));
-        assertTrue(screen(main).contains("今日赛事\n6\n"));
+        assertTrue(shown(main).contains("今日赛事\n6\n"));
         // The activity pop-up shows once; its picture opens the activity page.
         Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_centre) != null).findFirst().get();
         popup.findViewById(R.id.icon_centre).performClick();
@@ -54,7 +54,7 @@ public class MatchesTest extends BetTest {
         games.getContentView().findViewById(R.id.layout_select_game).performClick();
         View rows = today.findViewById(R.id.lr1);
         waitUntil(() -> !texts(rows).contains("国际邀请赛") && texts(rows).contains("春季职业联赛"));
-        assertTrue(screen(main).contains("今日赛事\n2\n"));
+        assertTrue(shown(main).contains("今日赛事\n2\n"));
         main.findViewById(R.id.layout_select_game).performClick();
         games = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         layout(games.getContentView());
@@ -64,7 +64,7 @@ public class MatchesTest extends BetTest {
 
         // All matches, by date: the date list picks tomorrow.
         View all = ALLMatchFragement.allMatchFragement.getView();
-        waitUntil(() -> texts(all).contains("星辰") && screen(main).contains("全部赛事\n9\n"));
+        waitUntil(() -> texts(all).contains("星辰") && shown(main).contains("全部赛事\n9\n"));
         TextView date = all.findViewById(R.id.text_date);
         String first = date.getText().toString();
         date.performClick();
@@ -87,11 +87,11 @@ public class MatchesTest extends BetTest {
         row.findViewById(R.id.text_match_name).performClick();
         Activity list = next(main);
         assertEquals(GetMatchListActivity.class, list.getClass());
-        waitUntil(() -> screen(list).contains("星辰"));
-        String shown = screen(list);
+        waitUntil(() -> shown(list).contains("星辰"));
+        String shown = shown(list);
         assertTrue(shown, shown.contains("春季职业联赛") && !shown.contains("国际邀请赛") && !shown.contains("大师邀请赛"));
         // The main screen's count of all matches stays.
-        assertTrue(screen(main).contains("全部赛事\n9\n"));
+        assertTrue(shown(main).contains("全部赛事\n9\n"));
     }
 
     @Test
@@ -99,8 +99,8 @@ public class MatchesTest extends BetTest {
         MainActivity main = main();
         row(TodayMatchFragement.todayMatchFragement.getView(), "雷霆", "远征").findViewById(R.id.layout_bet).performClick();
         OddsListActivity odds = next(main);
-        waitUntil(() -> screen(odds).contains("一血"));
-        String shown = screen(odds);
+        waitUntil(() -> shown(odds).contains("一血"));
+        String shown = shown(odds);
         assertTrue(shown, shown.contains("全场") && shown.contains("第一局") && shown.contains("获胜者"));
         odds.findViewById(R.id.layout1).performClick();
         odds.findViewById(R.id.icon_live).performClick();
@@ -109,7 +109,7 @@ public class MatchesTest extends BetTest {
 
         // A finished match has no stream: no live icon, and a tap gives the toast.
         Activity finished = oddsOf(main, FinishMatchFragement.finishMatchFragement.getView(), "精灵");
-        waitUntil(() -> screen(finished).contains("获胜者"));
+        waitUntil(() -> shown(finished).contains("获胜者"));
         View icon = finished.findViewById(R.id.icon_live);
         assertEquals(View.GONE, icon.getVisibility());
         icon.performClick();

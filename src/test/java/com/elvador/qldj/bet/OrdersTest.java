@@ -34,8 +34,8 @@ public class OrdersTest extends BetTest {
         main.findViewById(R.id.layout_mine).performClick();
         MineFragement.mineFragement.getView().findViewById(R.id.layout_bet_list).performClick();
         UserBetListActivity orders = next(main);
-        waitUntil(() -> screen(orders).contains("DOTA2"));
-        assertTrue(screen(orders), screen(orders).contains("单关") && screen(orders).contains("100.00"));
+        waitUntil(() -> shown(orders).contains("DOTA2"));
+        assertTrue(shown(orders), shown(orders).contains("单关") && shown(orders).contains("100.00"));
 
         // The match ends with 雷霆 ahead: the bet wins 190.00 and the order moves to the settled tab.
         server.recordResult("13", 2, 0);
@@ -52,18 +52,18 @@ public class OrdersTest extends BetTest {
         orders.findViewById(R.id.layout_week).performClick();
         waitUntil(() -> "100.00".equals(staked.getText().toString()));
         orders.findViewById(R.id.layout_month).performClick();
-        waitUntil(() -> "100.00".equals(staked.getText().toString()) && screen(orders).contains("DOTA2"));
+        waitUntil(() -> "100.00".equals(staked.getText().toString()) && shown(orders).contains("DOTA2"));
 
         // The order's bets, then one bet's detail.
         row(orders.findViewById(R.id.layout_fragement), "DOTA2").findViewById(R.id.layout_bet).performClick();
         Activity bets = next(orders);
         assertEquals(GetUserBetListActivity.class, bets.getClass());
-        waitUntil(() -> screen(bets).contains("190.00"));
+        waitUntil(() -> shown(bets).contains("190.00"));
         row(bets.getWindow().getDecorView(), "190.00").findViewById(R.id.layout_bet_list).performClick();
         Activity detail = next(bets);
         assertEquals(BetListInfoActivity.class, detail.getClass());
-        waitUntil(() -> screen(detail).contains("雷霆"));
-        assertTrue(screen(detail), screen(detail).contains("远征") && screen(detail).contains("1.90"));
+        waitUntil(() -> shown(detail).contains("雷霆"));
+        assertTrue(shown(detail), shown(detail).contains("远征") && shown(detail).contains("1.90"));
     }
 
     @Test
