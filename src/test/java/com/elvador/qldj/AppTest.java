@@ -185,6 +185,30 @@ public abstract class AppTest {
         return splash;
     }
 
+    /** The news UI's start (forecastSwitch 0): the agreement dialog of a first run accepted, the news main screen. */
+    public static com.elvador.qldj.activity.MainActivity startNews() {
+        SplashActivity splash = startSplash();
+        if (!"1".equals(com.elvador.qldj.config.AppData.getselect())) {
+            waitUntil(() -> dialogTexts().contains("隐私政策"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.layout_sure).performClick();
+        }
+        return next(splash);
+    }
+
+    /** Logs demo01 in on the news UI's phone login screen with the SMS code that the server sends. */
+    protected void loginByPhone(Activity login) {
+        if (login.findViewById(R.id.login_rel).getVisibility() != View.VISIBLE) {
+            login.findViewById(R.id.layout_login_btn).performClick();
+            waitUntil(() -> login.findViewById(R.id.login_rel).getVisibility() == View.VISIBLE);
+        }
+        type(login, R.id.edt_phone_num, "13800000001");
+        login.findViewById(R.id.layout_get_code).performClick();
+        waitUntil(() -> server.lastSmsCode("13800000001") != null);
+        type(login, R.id.edt_code_num, server.lastSmsCode("13800000001"));
+        login.findViewById(R.id.login_rel).performClick();
+        waitUntil(login::isFinishing);
+    }
+
     /** Logs in on the betting UI's login screen by name and password, as a user types them. */
     public static void loginByName(String name, String password) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.elvador.qldj.newbet.activity.LoginActivity.class);

@@ -16,7 +16,6 @@ import com.elvador.qldj.activity.LoginsActivity;
 import com.elvador.qldj.activity.MainActivity;
 import com.elvador.qldj.activity.RegistesActivity;
 import com.elvador.qldj.activity.SettingsActivity;
-import com.elvador.qldj.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,12 +54,7 @@ public class NewsAccountTest extends AppTest {
 
     /** The launcher start on the news UI: the agreement dialog on a first run, accepted. */
     private MainActivity openNewsMain() {
-        SplashActivity splash = startSplash();
-        if (!"1".equals(com.elvador.qldj.config.AppData.getselect())) {
-            waitUntil(() -> dialogTexts().contains("隐私政策"));
-            ShadowDialog.getLatestDialog().findViewById(R.id.layout_sure).performClick();
-        }
-        MainActivity main = next(splash);
+        MainActivity main = startNews();
         waitUntil(() -> ((android.widget.ImageView) main.findViewById(R.id.iv_info_icon)).getDrawable() != null);
         return main;
     }

@@ -63,18 +63,9 @@ public class OldScreensTest extends AppTest {
         stopServer();
         news = true;
         startServer();
-        Activity splash = startSplash();
-        waitUntil(() -> dialogTexts().contains("隐私政策"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_sure).performClick();
         // The news main screen (which holds the side menu) is up; log in by phone on the news login screen.
-        assertEquals(com.elvador.qldj.activity.MainActivity.class, next(splash).getClass());
-        Activity login = launch(new Intent(app, LoginActivity.class));
-        ((TextView) login.findViewById(R.id.edt_phone_num)).setText("13800000001");
-        login.findViewById(R.id.layout_get_code).performClick();
-        waitUntil(() -> server.lastSmsCode("13800000001") != null);
-        ((TextView) login.findViewById(R.id.edt_code_num)).setText(server.lastSmsCode("13800000001"));
-        login.findViewById(R.id.login_rel).performClick();
-        waitUntil(login::isFinishing);
+        startNews();
+        loginByPhone(launch(new Intent(app, LoginActivity.class)));
         assertTrue(AppTools.isLogin());
 
         SettingActivity settings = launch(new Intent(app, SettingActivity.class));

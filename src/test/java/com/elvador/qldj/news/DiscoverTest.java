@@ -53,7 +53,7 @@ public class DiscoverTest extends NewsScreens {
 
         item(items, 1).performClick();
         assertEquals("请先登录", toast());
-        loginByPhone(main);
+        loginByPhoneFrom(main);
         item(items, 1).performClick();
         assertEquals(ShopActivity.class, next(main).getClass());
 

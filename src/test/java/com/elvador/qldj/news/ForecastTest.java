@@ -67,7 +67,7 @@ public class ForecastTest extends NewsScreens {
         MainActivity main = oddsTab();
         tapOdds(main, "精灵", "2.40");
         assertEquals("请先登录", toast());
-        loginByPhone(main);
+        loginByPhoneFrom(main);
 
         BetInfoActivity bet = betPage(main);
         tap(bet.findViewById(R.id.lr1), "2.40");
@@ -97,7 +97,7 @@ public class ForecastTest extends NewsScreens {
     public void betAmountRulesAndTooFewDiamondsLeadToTheMenu() {
         MainActivity main = oddsTab();
         tapOdds(main, "精灵", "2.40");
-        loginByPhone(main);
+        loginByPhoneFrom(main);
         BetInfoActivity bet = betPage(main);
         submit(bet);
         assertEquals("您尚未选择投注结果", toast());

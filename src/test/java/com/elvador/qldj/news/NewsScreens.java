@@ -65,28 +65,16 @@ public abstract class NewsScreens extends AppTest {
 
     /** Start and accept the agreement: the news main screen. */
     protected static MainActivity newsMain() {
-        Activity splash = startSplash();
-        waitUntil(() -> dialogTexts().contains("隐私政策"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_sure).performClick();
-        MainActivity main = next(splash);
+        MainActivity main = startNews();
         waitUntil(() -> main.findViewById(R.id.ll_social_container).getVisibility() == View.VISIBLE);
         return main;
     }
 
     /** Follows the phone login screen that the activity opened, and logs in by SMS code as demo01. */
-    protected void loginByPhone(Activity from) {
+    protected void loginByPhoneFrom(Activity from) {
         Activity login = next(from);
         assertEquals(LoginActivity.class, login.getClass());
-        if (login.findViewById(R.id.login_rel).getVisibility() != View.VISIBLE) {
-            login.findViewById(R.id.layout_login_btn).performClick();
-            waitUntil(() -> login.findViewById(R.id.login_rel).getVisibility() == View.VISIBLE);
-        }
-        ((TextView) login.findViewById(R.id.edt_phone_num)).setText("13800000001");
-        login.findViewById(R.id.layout_get_code).performClick();
-        waitUntil(() -> server.lastSmsCode("13800000001") != null);
-        ((TextView) login.findViewById(R.id.edt_code_num)).setText(server.lastSmsCode("13800000001"));
-        login.findViewById(R.id.login_rel).performClick();
-        waitUntil(login::isFinishing);
+        loginByPhone(login);
     }
 
     protected static String screen(Activity a) {

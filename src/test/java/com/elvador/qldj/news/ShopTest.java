@@ -52,7 +52,7 @@ public class ShopTest extends NewsScreens {
         MainActivity main = newsMain();
         ShopActivity shop = shop(main);
         exchange(shop, "10元话费", "13800000001");
-        loginByPhone(shop);
+        loginByPhoneFrom(shop);
         exchange(shop, "10元话费", "");
         assertEquals("手机号码不能为空", toast());
         ((TextView) dialog().findViewById(R.id.edit_phone)).setText("1380000");
