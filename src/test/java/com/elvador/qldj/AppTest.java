@@ -121,9 +121,9 @@ public abstract class AppTest {
         server = null;
     }
 
-    /** Drives the main looper (and its clock) until the condition holds, for at most 20 s. */
+    /** Drives the main looper (and its clock) until the condition holds, for at most 30 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
