@@ -1,3 +1,4 @@
+// Part of the stand-in server for the app's backend, which can't be had (see StandInServer and README.md).
 package server;
 
 import com.google.gson.Gson;
