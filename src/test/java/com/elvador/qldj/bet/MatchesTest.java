@@ -78,6 +78,7 @@ public class MatchesTest extends BetTest {
         // Finished matches show their scores.
         String finished = texts(FinishMatchFragement.finishMatchFragement.getView());
         assertTrue(finished, finished.contains("已结束") && finished.contains("液态"));
+        assertTrue(shown(main).contains("已完赛\n6\n"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.elvador.qldj.R;
 import com.elvador.qldj.config.Config;
+import com.elvador.qldj.newbet.activity.MainActivity;
 import com.elvador.qldj.newbet.adapter.DateAdapter;
 import com.elvador.qldj.newbet.adapter.MainBetAdapter;
 import com.elvador.qldj.newbet.bean.BetInfoBean;
@@ -442,6 +443,7 @@ public class FinishMatchFragement extends Fragment {
 
                     // lr1 is told how many rows arrived, even when there are none.
                     lr1.refreshComplete(indexBean.getData().getGameMatchGuessList().size());
+                    MainActivity.mainActivity.setText(2, String.valueOf(indexBean.getData().getGameMatchGuessList().size()));
 
                     // When the list is empty, text_date, the arrows and list are left unchanged
                     // from the previous load.
