@@ -125,6 +125,9 @@ public class NewsAccountTest extends AppTest {
         main.findViewById(R.id.ll_match_container).performClick();
         waitUntil(() -> main.findViewById(R.id.ll_match_container).isEnabled() == false);
         assertTrue(main.findViewById(R.id.iv_match_icon).isSelected());
+        // The third tab's match rows show their teams and status (its odds part stays hidden).
+        main.findViewById(R.id.ll_bet_container).performClick();
+        waitUntil(() -> shown(main).contains("未开始") && shown(main).contains("精灵"));
         main.findViewById(R.id.ll_social_container).performClick();
         assertTrue(main.findViewById(R.id.iv_social_icon).isSelected());
         assertFalse(main.findViewById(R.id.iv_match_icon).isSelected());
