@@ -2,6 +2,7 @@
 package com.tencent.tauth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,6 +11,11 @@ public class Tencent {
 
     /** The SDK's code for a QQ client that is missing. */
     public static final int ERROR_UNAVAILABLE = -6;
+
+    /** The SDK's instance for the app id; without QQ there is nothing to register. */
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ分享不可用"));

@@ -137,6 +137,7 @@ private MineMenuFragement mineMenuFragement;
         setContentView(R.layout.activity_mains);
         ButterKnife.bind(this);
         dialogProgress = new DownloadCircleDialog(this);
+        mTencent = Tencent.createInstance(Config.qqAppid, getApplicationContext());
 
         initTask();
         showTabCheck(0);

@@ -49,6 +49,7 @@ public class Config {
     public static int forecastSwitch;
     public static String shareTitle = "", shareDesc = "", shareUrl = "";
     public static final String wxAppid = "YOUR_WX_APP_ID";
+    public static final String qqAppid = "YOUR_QQ_APP_ID";
     public static int syCode;
     public static String dota2Id = "", lolId = "", csgoId = "";
     public static String newsDownLoadSwitch = "", newsDownLoadUrl = "";

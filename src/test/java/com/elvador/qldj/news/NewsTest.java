@@ -14,10 +14,12 @@ import com.elvador.qldj.activity.ShopActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,12 @@ public class NewsTest extends NewsScreens {
         Activity article = next(main);
         assertEquals(InfoWebViewActivity.class, article.getClass());
         assertTrue(article.getIntent().getStringExtra("url").contains("/page/news?id=11&c="));
+        // QQ and QZone share: the QQ stand-in's "not available" reaches the app's listener, and the article stays.
+        for (int share : new int[]{R.id.layout_qq_share, R.id.layout_qzone_share}) {
+            article.findViewById(R.id.text_share).performClick();
+            ShadowDialog.getLatestDialog().findViewById(share).performClick();
+        }
+        assertFalse(article.isFinishing());
 
         View dota2Banner = find(main.getWindow().getDecorView(), "国际邀请赛火热进行");
         while (!(dota2Banner instanceof Banner)) dota2Banner = (View) dota2Banner.getParent();
