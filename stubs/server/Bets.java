@@ -141,10 +141,11 @@ final class Bets {
         return b;
     }
 
+    /** The stake times the legs' odds multiplied as floats and rounded half up to 2 places, as the app's slip shows it. */
     private static BigDecimal potential(Store.Ticket t) {
-        BigDecimal w = t.money;
-        for (Store.Leg g : t.legs) w = w.multiply(new BigDecimal(g.odds));
-        return w.setScale(2, RoundingMode.HALF_UP);
+        float odds = 1;
+        for (Store.Leg g : t.legs) odds *= Float.parseFloat(g.odds);
+        return t.money.multiply(new BigDecimal(odds).setScale(2, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** Marks the legs on a finished match won or lost, then settles tickets that are decided and pays winners. */
@@ -215,19 +216,20 @@ final class Bets {
             Store.Batch b = s.batches.get(i);
             String d = b.date.substring(0, 10);
             boolean done = true;
-            BigDecimal cost = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+            BigDecimal cost = BigDecimal.ZERO, paid = BigDecimal.ZERO, gain = BigDecimal.ZERO;
             for (Store.Ticket t : b.tickets) {
                 done &= t.state == 2;
                 cost = cost.add(t.money);
                 if (t.state == 2) {
                     paid = paid.add(t.win);
-                    profit = profit.add(t.win).subtract(t.money);
+                    gain = gain.add(t.win).subtract(t.money);
                 }
             }
             if (b.diamond || !b.userId.equals(u.id) || done != settled || (settled && (d.compareTo(from) < 0 || d.compareTo(to) > 0))) {
                 continue;
             }
             stake = stake.add(cost);
+            profit = profit.add(gain);
             Store.Game g = s.game(b.gameId);
             byDay.computeIfAbsent(d, k -> new ArrayList<>()).add(m("id", b.id, "icon", g.icon, "eventName", g.name,
                     "sumNum", b.tickets.size(), "batchNumber", b.batchNumber, "date", b.date, "passType", b.passType,

@@ -95,7 +95,7 @@ final class Store {
     static class TaskItem { String name, kind, total; }
     static class Page { String title, body; }
     static class User {
-        String id, name, mobile, password, realityName = "", idCard = "", birthday = "", inviteCode, inviterId;
+        String id, name, mobile, password, realityName = "", idCard = "", birthday = "1970-01-01", inviteCode, inviterId;
         String signDay = "", agentQq, agentWebSite, agentMemo;
         BigDecimal balance = BigDecimal.ZERO, commission = BigDecimal.ZERO;
         int ttCoin, ttDiamond, exp, isAgent = 3;

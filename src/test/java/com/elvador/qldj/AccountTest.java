@@ -167,6 +167,10 @@ public class AccountTest extends AppTest {
         // The code can be asked again once the countdown is over.
         waitUntil(() -> reg.findViewById(R.id.layout_get_code).isEnabled());
         assertEquals("获取验证码", text(reg, R.id.text_code));
+
+        // The new account opens its settings and logs out.
+        tap(setting(main), R.id.layout_loginout);
+        assertEquals("退出登录成功", toast());
     }
 
     /** Types each (field, value) pair in turn, taps the button, and expects each tip (dialog) or toast in turn. */

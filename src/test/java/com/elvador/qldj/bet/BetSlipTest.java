@@ -169,6 +169,10 @@ public class BetSlipTest extends BetTest {
         idle();
         keys(row(stakes, "3串1"), "0");
         assertEquals("您输入的金额不符合规范", toast());
+        // The order is to win what the slip shows.
+        cbet.findViewById(R.id.layout_bet).performClick();
+        waitUntil(() -> dialogTexts().contains("投注成功"));
+        assertTrue(dialogTexts(), dialogTexts().contains("125.20"));
     }
 
     @Test

@@ -16,14 +16,30 @@ import com.elvador.qldj.newbet.fragement.MineFragement;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: my orders, open and settled, and settlement paying a won bet. */
 public class OrdersTest extends BetTest {
+    private boolean otherBets;
+
+    /** With otherBets: demo01's bet won yesterday (20 at 2.25), and agent01's open bet of 50 on 远征 today. */
+    @Override
+    protected File dataDir() throws Exception {
+        return !otherBets ? super.dataDir() : dataWith("\"users\":[", "\"batches\":["
+                + "{\"id\":1,\"passType\":1,\"batchNumber\":\"B1\",\"userId\":\"1\",\"gameId\":\"1\",\"date\":\"-1d 12:00:00\",\"tickets\":[{\"id\":2,\"state\":2,"
+                + "\"transactionId\":\"O2\",\"playType\":\"单关\",\"date\":\"-1d 12:00:00\",\"money\":20,\"win\":45,\"legs\":[{\"oddsId\":\"1212\",\"odds\":\"2.25\",\"matchId\":\"12\",\"result\":1}]}]},"
+                + "{\"id\":3,\"passType\":1,\"batchNumber\":\"B3\",\"userId\":\"2\",\"gameId\":\"1\",\"date\":\"-0d 00:00:01\",\"tickets\":[{\"id\":4,"
+                + "\"transactionId\":\"O4\",\"playType\":\"单关\",\"date\":\"-0d 00:00:01\",\"money\":50,\"legs\":[{\"oddsId\":\"1312\",\"odds\":\"1.90\",\"matchId\":\"13\"}]}]}],\"users\":[");
+    }
 
     @Test
-    public void ordersShowOpenThenSettledByPeriodWithTheirBetsAndDetail() {
+    public void ordersShowOpenThenSettledByPeriodWithTheirBetsAndDetail() throws Exception {
+        stopServer();
+        otherBets = true;
+        startServer();
         MainActivity main = loggedInMain();
         tap(row(today(), "雷霆", "远征").findViewById(R.id.layout_left_bet));
         Dialog bet = ShadowDialog.getLatestDialog();
@@ -47,12 +63,15 @@ public class OrdersTest extends BetTest {
         TextView staked = orders.findViewById(R.id.text_touzhu), profit = orders.findViewById(R.id.text_yingli);
         waitUntil(() -> "100.00".equals(staked.getText().toString()));
         assertEquals("90.00", profit.getText().toString());
+        // Each period's profit is of this user's orders in it alone.
         orders.findViewById(R.id.layout_yesterday).performClick();
-        waitUntil(() -> "0".equals(staked.getText().toString()));
+        waitUntil(() -> "20.00".equals(staked.getText().toString()));
+        assertEquals("25.00", profit.getText().toString());
         orders.findViewById(R.id.layout_week).performClick();
-        waitUntil(() -> "100.00".equals(staked.getText().toString()));
+        waitUntil(() -> "120.00".equals(staked.getText().toString()));
+        assertEquals("115.00", profit.getText().toString());
         orders.findViewById(R.id.layout_month).performClick();
-        waitUntil(() -> "100.00".equals(staked.getText().toString()) && shown(orders).contains("DOTA2"));
+        waitUntil(() -> "120.00".equals(staked.getText().toString()) && shown(orders).contains("DOTA2"));
 
         // The order's bets, then one bet's detail.
         row(orders.findViewById(R.id.layout_fragement), "DOTA2").findViewById(R.id.layout_bet).performClick();
@@ -64,6 +83,12 @@ public class OrdersTest extends BetTest {
         assertEquals(BetListInfoActivity.class, detail.getClass());
         waitUntil(() -> shown(detail).contains("雷霆"));
         assertTrue(shown(detail), shown(detail).contains("远征") && shown(detail).contains("1.90"));
+
+        // agent01's lost bet of today.
+        loginByName("agent01", "123456");
+        orders.findViewById(R.id.layout_toady).performClick();
+        waitUntil(() -> "50.00".equals(staked.getText().toString()));
+        assertEquals("-50.00", profit.getText().toString());
     }
 
     @Test
