@@ -266,9 +266,10 @@ public class BetInfoActivity extends Activity {
                 }
                 // An amount above Config.betMaxMoney is replaced with the maximum. That setText
                 // calls this watcher again with the capped text.
-                if (Integer.valueOf(money) > Config.betMaxMoney) {
+                if (new BigDecimal(money).compareTo(BigDecimal.valueOf(Config.betMaxMoney)) > 0) {
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
                     Toast.makeText(BetInfoActivity.this, "预测T钻不得大于" + String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if (Config.betList.size() != 0) {
                     // Config.betList holds the chosen option: index 0 is its id, parsed as an int
@@ -390,6 +391,7 @@ public class BetInfoActivity extends Activity {
             layout_bet_btn.setBackground(betInfoActivity.getResources().getDrawable(R.drawable.background_un_btn));
             text_bet.setText("投注已关闭");
         } else if ("1".equals(status)) {
+            text_bet.setText("确认下注");
             // When open, the button looks active only with an amount other than "0" and a
             // non-empty selected id.
             if (Tools.notEmpty(edt_money.getText().toString().trim()) && !"0".equals(edt_money.getText().toString().trim()) && Config.betList.size() != 0 && Tools.notEmpty(Config.betList.get(0))) {
