@@ -83,7 +83,7 @@ public class GiftExchangeListActivity extends Activity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request. After a refresh, two load-mores ask for
-                // pages 2 and 3. The count moves on whatever the response is.
+                // pages 2 and 3. The count steps back when the page is not added.
                 i++;
                 GetUserRechargeConvertList(i, 10, false);
                 refreshLayout.finishLoadMore();
@@ -188,9 +188,15 @@ public class GiftExchangeListActivity extends Activity {
 
                 } else {
                     int err = obj.getInt("code");
+                    if (!load) {
+                        i--;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 dialog.dismiss();
             }
 
