@@ -309,13 +309,23 @@ private MineMenuFragement mineMenuFragement;
 
         fm = getSupportFragmentManager();
         transaction = fm.beginTransaction();
+        if (selectInfoFragement == null)
+            selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("tab_info");
+        if (SelectMatchFragement == null)
+            SelectMatchFragement = (com.elvador.qldj.fragement.SelectMatchFragement) fm.findFragmentByTag("tab_match");
+        if (selectBetFragement == null)
+            selectBetFragement = (SelectBetFragement) fm.findFragmentByTag("tab_bet");
+        if (findInfoFragement == null)
+            findInfoFragement = (FindInfoFragement) fm.findFragmentByTag("tab_find");
+        if (socialFragement == null)
+            socialFragement = (SocialFragement) fm.findFragmentByTag("tab_social");
 
         switch (current_index) {
             case 0:
                 hideFragment(transaction);
                 if (selectInfoFragement == null) {
                     selectInfoFragement = new SelectInfoFragement();
-                    transaction.add(R.id.fl_content_container, selectInfoFragement);
+                    transaction.add(R.id.fl_content_container, selectInfoFragement, "tab_info");
                 } else {
                     transaction.show(selectInfoFragement);
                 }
@@ -325,7 +335,7 @@ private MineMenuFragement mineMenuFragement;
                 hideFragment(transaction);
                 if (SelectMatchFragement == null) {
                     SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.fl_content_container, SelectMatchFragement);
+                    transaction.add(R.id.fl_content_container, SelectMatchFragement, "tab_match");
                 } else {
                     transaction.show(SelectMatchFragement);
                 }
@@ -334,7 +344,7 @@ private MineMenuFragement mineMenuFragement;
                 hideFragment(transaction);
                 if (selectBetFragement == null) {
                     selectBetFragement = new SelectBetFragement();
-                    transaction.add(R.id.fl_content_container, selectBetFragement);
+                    transaction.add(R.id.fl_content_container, selectBetFragement, "tab_bet");
                 } else {
                     transaction.show(selectBetFragement);
                 }
@@ -343,7 +353,7 @@ private MineMenuFragement mineMenuFragement;
                 hideFragment(transaction);
                 if (findInfoFragement == null){
                     findInfoFragement =new FindInfoFragement();
-                    transaction.add(R.id.fl_content_container,findInfoFragement);
+                    transaction.add(R.id.fl_content_container,findInfoFragement, "tab_find");
                 }else {
                     transaction.show(findInfoFragement);
                 }
@@ -353,7 +363,7 @@ private MineMenuFragement mineMenuFragement;
                 hideFragment(transaction);
                 if (socialFragement == null){
                     socialFragement = new SocialFragement();
-                    transaction.add(R.id.fl_content_container,socialFragement);
+                    transaction.add(R.id.fl_content_container,socialFragement, "tab_social");
                 }else {
                     transaction.show(socialFragement);
                 }
@@ -504,6 +514,9 @@ private MineMenuFragement mineMenuFragement;
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                initFragement();
+                initImageView();
+                ToastUtil.showShortToast("加载失败，请重试");
             }
         }
     }
