@@ -61,7 +61,7 @@ public class MatchActivity extends FragmentActivity {
     private String name;
     private String date;
     /**
-     * Points at the most recently constructed instance. It is assigned in the constructor, before
+     * Points at the most recently constructed instance until it is destroyed. It is assigned in the constructor, before
      * onCreate runs.
      */
     public static MatchActivity matchActivity;
@@ -91,6 +91,14 @@ public class MatchActivity extends FragmentActivity {
         initView();
         setLister();
         StatusBarUtil.setTransparentBlacks(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (matchActivity == this) {
+            matchActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
