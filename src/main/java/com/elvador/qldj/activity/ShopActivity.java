@@ -397,7 +397,11 @@ public class ShopActivity extends FragmentActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                    // The dialog's window may already be gone, for example after a rotation.
+                }
             }
         }
     }
