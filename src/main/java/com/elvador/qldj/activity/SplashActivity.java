@@ -397,8 +397,8 @@ public class SplashActivity extends Activity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // The token is nested as "data" → "token". Any parse or key failure is only logged,
-            // and initDataRequest is then never called, so startup stops on the splash screen.
+            // The token is nested as "data" → "token". Any parse or key failure goes to
+            // requestError, which tries the next address or offers to exit.
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 String data = jsonObject.getString("data");
@@ -411,6 +411,7 @@ public class SplashActivity extends Activity {
                 initDataRequest();
             } catch (Exception e) {
                 e.printStackTrace();
+                requestError();
             }
         }
     }
@@ -528,10 +529,12 @@ public class SplashActivity extends Activity {
                         startActivity(intent);
                         SplashActivity.this.finish();
                     }
+                } else {
+                    requestError();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                requestError();
             }
         }
     }
