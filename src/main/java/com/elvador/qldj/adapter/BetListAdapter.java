@@ -137,8 +137,8 @@ public class BetListAdapter extends RecyclerView.Adapter {
 
         /**
          * Layout depends on the odds count: 2 uses the two-option layout, 3 or more the
-         * three-option one. With 0 or 1 odds no visibility or text is set, so a recycled holder
-         * keeps what it showed before.
+         * three-option one. With 0 or 1 odds both layouts are hidden, so a recycled holder
+         * shows nothing from its previous row.
          */
         public void setData(RecyclerView.ViewHolder holder, final BetInfoBean.Data.Odds odds, int index) {
 
@@ -206,6 +206,9 @@ public class BetListAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                layout_bet_two.setVisibility(View.GONE);
+                layout_bet_three.setVisibility(View.GONE);
             }
 
             // Listeners are set again on every bind, so the captured odds always belong to the
