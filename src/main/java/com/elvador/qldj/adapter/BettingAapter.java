@@ -1,6 +1,7 @@
 package com.elvador.qldj.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,15 +92,21 @@ public class BettingAapter extends RecyclerView.Adapter {
         @BindView(R.id.betting_status)
         TextView betting_status;
 
+        private ColorStateList defaultWinColors;
+        private CharSequence defaultStatus;
+
 
         public BettingViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultWinColors = win_money.getTextColors();
+            defaultStatus = betting_status.getText();
         }
 
         /**
          * State 1 shows the possible payout; state 2 shows the settled result from winStatus.
-         * Other states, and fields not set in a branch, keep what a recycled holder showed before.
+         * The status label and payout colour start from the layout's values; other fields not set
+         * in a branch keep what a recycled holder showed before.
          */
         public void setData(RecyclerView.ViewHolder holder, BetListBean.Data.BetData betData, int index) {
             bet_title.setText(betData.getBetTitel());
@@ -107,6 +114,8 @@ public class BettingAapter extends RecyclerView.Adapter {
             bet_team.setText(betData.getTeamNameA() + " VS " + betData.getTeamNameB());
             bet_time.setText(betData.getBetDate());
             bet_money.setText(betData.getBetDiamond());
+            betting_status.setText(defaultStatus);
+            win_money.setTextColor(defaultWinColors);
             if (1 == betData.getState()) {
                 layout_bg_betting.setBackground(mContext.getResources().getDrawable(R.drawable.betting_bg));
                 // Stake times odds, e.g. "100" and "1.85" give "185.0". Both strings must parse as
