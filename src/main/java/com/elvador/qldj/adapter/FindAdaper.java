@@ -138,10 +138,11 @@ public class FindAdaper extends RecyclerView.Adapter {
 					Date d2 = Tools.str2Date(find.getPostDate(),"yyyy-MM-dd HH:mm:ss");
 					Date d3 = Tools.str2Date(find.getStopDate(),"yyyy-MM-dd HH:mm:ss");
 					long param;
-					// A negative param shows the item's close toast instead of opening its target.
+					// Before postDate (param < 0) or after stopDate (stopParam > 0) the item's close toast
+					// shows instead of opening its target.
 					param = DateUtils.dateDiff(d2, d1);
-					DateUtils.dateDiff(d3, d1);
-					if (param < 0) {
+					long stopParam = DateUtils.dateDiff(d3, d1);
+					if (param < 0 || stopParam > 0) {
 						myToast(find.getCloseToast());
 					} else {
 
