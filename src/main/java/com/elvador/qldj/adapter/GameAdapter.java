@@ -88,10 +88,21 @@ public class GameAdapter extends RecyclerView.Adapter {
 			ButterKnife.bind(this, itemView);
 		}
 
+		private void clearRow(Dota2Bean.Data.Match match) {
+			text_left_team.setText("");
+			text_right_team.setText("");
+			Glide.with(mContext).clear(icon_left_team);
+			Glide.with(mContext).clear(icon_right_team);
+			icon_left_team.setImageResource(R.drawable.tbd);
+			icon_right_team.setImageResource(R.drawable.tbd);
+			text_match_score.setText("");
+			dt_match_status.setText(match.getStatus());
+		}
+
 		/**
 		 * The row is filled only when there are exactly two opponents: index 0 is the left team
-		 * and index 1 is the right. With one or zero opponents no view is set, so the views keep
-		 * their previous contents.
+		 * and index 1 is the right. With one or zero opponents the team, icon and score views are
+		 * cleared and only the status is shown.
 		 */
 		public void setData(RecyclerView.ViewHolder holder, Dota2Bean.Data.Match match) {
 			text_title.setText(match.getSeriesName());
@@ -146,7 +157,9 @@ public class GameAdapter extends RecyclerView.Adapter {
 				}
 
 			} else if (1 == match.getOpponents().size()) {
+				clearRow(match);
 			} else if (0 == match.getOpponents().size()) {
+				clearRow(match);
 			}
 
 
