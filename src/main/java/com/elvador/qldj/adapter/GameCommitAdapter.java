@@ -1,6 +1,7 @@
 package com.elvador.qldj.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,8 @@ public class GameCommitAdapter extends RecyclerView.Adapter {
 	private List<String> gameList;
 
 	private SelectGameOnClick selectGameOnClick;
+
+	private String selectedGame;
 
 	public GameCommitAdapter(Context mContext, SelectGameOnClick selectGameOnClick) {
 		this.mContext = mContext;
@@ -73,10 +76,13 @@ public class GameCommitAdapter extends RecyclerView.Adapter {
 		@BindView(R.id.layout_game)
 		RelativeLayout layout_game;
 
+		Drawable defaultSelect;
+
 		public GameCommitViewHolder(View itemView) {
 			super(itemView);
 
 			ButterKnife.bind(this, itemView);
+			defaultSelect = icon_select.getDrawable();
 		}
 
 		/**
@@ -93,12 +99,20 @@ public class GameCommitAdapter extends RecyclerView.Adapter {
 				icon_game.setImageResource(R.drawable.icon_csgo_game);
 			}
 
+			if (str.equals(selectedGame)) {
+				icon_select.setImageResource(R.drawable.icon_select_btn);
+			} else {
+				icon_select.setImageDrawable(defaultSelect);
+			}
+
 			layout_game.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Only this row's icon_select changes. setData never resets icon_select, so a
-					// reused holder keeps whatever image it last had.
+					// The tapped game becomes the selection; all rows are rebound so only it
+					// shows the selected icon.
+					selectedGame = str;
 					icon_select.setImageResource(R.drawable.icon_select_btn);
+					notifyDataSetChanged();
 					selectGameOnClick.onclick(str);
 				}
 			});
