@@ -153,10 +153,12 @@ public class SocialAdapter extends RecyclerView.Adapter {
             }else if (Tools.notEmpty(forum.getThumbnail1())&&Tools.isEmpty(forum.getThumbnail2())){
                 layout_three.setVisibility(View.GONE);
                 layout_two.setVisibility(View.VISIBLE);
+                icon_right.setVisibility(View.INVISIBLE);
                 Glide.with(mContext).load(forum.getThumbnail1()).into(icon_left);
             }else if (Tools.notEmpty(forum.getThumbnail1())&&Tools.notEmpty(forum.getThumbnail2())&&Tools.isEmpty(forum.getThumbnail3())){
                 layout_three.setVisibility(View.GONE);
                 layout_two.setVisibility(View.VISIBLE);
+                icon_right.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(forum.getThumbnail1()).into(icon_left);
                 Glide.with(mContext).load(forum.getThumbnail2()).into(icon_right);
             }else if (Tools.notEmpty(forum.getThumbnail1())&&Tools.notEmpty(forum.getThumbnail2())&&Tools.notEmpty(forum.getThumbnail3())){
