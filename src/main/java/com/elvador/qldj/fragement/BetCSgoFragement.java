@@ -272,9 +272,16 @@ public class BetCSgoFragement extends Fragment{
                         // 10 matches the page size that every caller requests.
                         lr1.refreshComplete(10);
                     }
+                } else if (!load) {
+                    i--;
+                    lr1.refreshComplete(10);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                    lr1.refreshComplete(10);
+                }
                 // dialog is created only by BetInfoTask, so it may still be null when odds fail to
                 // load.
                 if (dialog != null) {
