@@ -311,8 +311,6 @@ public class BetDota2Fragement extends Fragment {
                         Log.e("刷新数据","刷新数据");
                     } else {
                         betAdapter.setMoreItem(i, betInfoBean.getData());
-                        // The 10 matches the pageSize sent in every request.
-                        lr1.refreshComplete(10);
                         Log.e("加载更多数据","加载更多数据"+betInfoBean.getData().size());
                     }
                 } else if (jsonObject1.getInt("code") == -1) {
@@ -323,6 +321,11 @@ public class BetDota2Fragement extends Fragment {
                 e.printStackTrace();
                 if (dialog != null) {
                     dialog.dismiss();
+                }
+            } finally {
+                if (!load) {
+                    // The 10 matches the pageSize sent in every request.
+                    lr1.refreshComplete(10);
                 }
             }
 
