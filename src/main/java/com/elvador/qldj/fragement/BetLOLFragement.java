@@ -303,8 +303,8 @@ public class BetLOLFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                // If the request failed, value is null, parsing throws, and nothing in the list
-                // changes.
+                // If the request failed, parsing throws and nothing in the list changes; a
+                // load-more then steps its page back.
                 JSONObject obj = new JSONObject(value);
                 int code = obj.getInt("code");
                 if (code == 0) {
@@ -320,10 +320,18 @@ public class BetLOLFragement extends Fragment {
                     }
                 } else {
                     obj.getInt("code");
+                    if (!load) {
+                        page--;
+                        lr1.refreshComplete(10);
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    page--;
+                    lr1.refreshComplete(10);
+                }
                 // this task never shows the loading dialog, so it may not exist yet
                 if (dialog != null) {
                     dialog.dismiss();
