@@ -344,7 +344,12 @@ public class MineMenuFragement extends Fragment {
                     return;
                 }
                 Log.e("获取当前的T钻", "获取当前的T钻" + edit_money.getText().toString());
-                dhTz(Integer.valueOf(edit_money.getText().toString()));
+                try {
+                    dhTz(Integer.valueOf(edit_money.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "您输入的T币不符合规范", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 setDeBugDialog.dismiss();
             }
         });
