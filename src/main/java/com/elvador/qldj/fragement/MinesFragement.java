@@ -205,6 +205,9 @@ public class MinesFragement extends Fragment {
         layout_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getContext(), SettingsActivity.class);
                 intent.putExtra("birthday", userBean.getData().getBirthday());
