@@ -86,9 +86,9 @@ public class MyLOLMatchFragement extends Fragment {
         sc_text.setTextColor(getResources().getColor(R.color.select_progress_bar));
         jf_layout.setBackground(getResources().getDrawable(R.drawable.shape_radius_fill_white_left));
         jf_text.setTextColor(getResources().getColor(R.color.select_progress_bar));
+        initTime();
         onTabFragmentSelected(0);
         initTimePicker();
-        initTime();
     }
     private void initTime() {
         text_date.setText(getTime(new Date()).replace("-","/"));
@@ -160,6 +160,15 @@ public class MyLOLMatchFragement extends Fragment {
         // state survives tab switches.
         id = position;
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (ssFragement == null) {
+            ssFragement = (LOLSsFragement) fragmentManager.findFragmentByTag("ss");
+        }
+        if (scFragement == null) {
+            scFragement = (LOLScFragement) fragmentManager.findFragmentByTag("sc");
+        }
+        if (scoreFragement == null) {
+            scoreFragement = (LOLScoreFragement) fragmentManager.findFragmentByTag("score");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every existing child is hidden first so only the chosen one stays visible in the shared
         // container.
@@ -168,7 +177,7 @@ public class MyLOLMatchFragement extends Fragment {
             case 0:
                 if (ssFragement == null) {
                     ssFragement = new LOLSsFragement();
-                    transaction.add(R.id.fl_content_container, ssFragement);
+                    transaction.add(R.id.fl_content_container, ssFragement, "ss");
                 } else {
                     transaction.show(ssFragement);
                 }
@@ -179,7 +188,7 @@ public class MyLOLMatchFragement extends Fragment {
             case 1:
                 if (scFragement == null) {
                     scFragement = new LOLScFragement();
-                    transaction.add(R.id.fl_content_container, scFragement);
+                    transaction.add(R.id.fl_content_container, scFragement, "sc");
                 } else {
                     transaction.show(scFragement);
                 }
@@ -189,7 +198,7 @@ public class MyLOLMatchFragement extends Fragment {
             case 2:
                 if (scoreFragement == null) {
                     scoreFragement = new LOLScoreFragement();
-                    transaction.add(R.id.fl_content_container, scoreFragement);
+                    transaction.add(R.id.fl_content_container, scoreFragement, "score");
                 } else {
                     transaction.show(scoreFragement);
                 }
@@ -222,7 +231,7 @@ public class MyLOLMatchFragement extends Fragment {
         startDate.set(2017, 12, 30);
         Calendar endDate = Calendar.getInstance();
         // Month 11 is the twelfth month.
-        endDate.set(2020, 11, 30);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 30);
         // Only the year and month wheels are shown, matching getTime's "yyyy-MM".
         pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
