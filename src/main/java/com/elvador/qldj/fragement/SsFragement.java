@@ -114,6 +114,7 @@ public class SsFragement extends Fragment {
     }
     private class getSsTask extends AsyncTask{
         private String opts, infos;
+        private LoadingDailog taskDialog;
         private getSsTask(String opt, String info) {
             this.opts = opt;
             this.infos=info;
@@ -129,6 +130,7 @@ public class SsFragement extends Fragment {
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog = loadBuilder.create();
+            taskDialog = dialog;
             dialog.show();
         }
 
@@ -154,7 +156,7 @@ public class SsFragement extends Fragment {
             super.onPostExecute(o);
             try {
                   // Dismissed before any parsing, so the dialog closes whatever the reply is.
-                  dialog.dismiss();
+                  taskDialog.dismiss();
                    Gson gson=new Gson();
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
@@ -178,7 +180,7 @@ public class SsFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                dialog.dismiss();
+                taskDialog.dismiss();
             }
 
         }
