@@ -124,6 +124,10 @@ public class BetListInfoActivity extends Activity {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
+                if (value == null || value.isEmpty()) {
+                    AppTools.setTipDialog(BetListInfoActivity.this, "网络异常，请稍后重试");
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(value);
                 // A code of 0 fills the list from data.detail; any other code shows the reply's
                 // msg in a dialog.
