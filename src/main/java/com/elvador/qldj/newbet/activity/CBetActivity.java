@@ -537,6 +537,7 @@ public class CBetActivity extends Activity {
             public void onClick(View v) {
                 Log.e("收起弹框", "收起弹框");
                 if (text_status.getText().toString().trim().equals(getResources().getString(R.string.text_statsu_select))) {
+                    dismissAllPopWindow();
                     initSelectGamePopupWindow = initSelectGamePopupWindow();
                     showPopWindow(getWindow().getDecorView());
                     text_status.setText(getResources().getString(R.string.text_statsu_gone));
@@ -2053,6 +2054,7 @@ public class CBetActivity extends Activity {
             initAdapter();
             InitChuan();
             initPassInfo();
+            setMoney();
         } catch (Exception e) {
             e.printStackTrace();
         }
