@@ -499,7 +499,7 @@ public class CommitCardActivity extends Activity {
                 PostUtils postUtils = new PostUtils();
                 // If the request throws, value keeps its earlier content (null on the first
                 // attempt). Parsing it in onPostExecute then throws, and the catch closes the
-                // loading dialog.
+                // loading dialog and shows an error tip.
                 value = postUtils.gettask(CommitCardActivity.this,opts,infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
             } catch (Exception e) {
@@ -531,6 +531,7 @@ public class CommitCardActivity extends Activity {
             }catch (Exception e){
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(CommitCardActivity.this,"网络异常，请稍后重试");
             }
         }
     }
