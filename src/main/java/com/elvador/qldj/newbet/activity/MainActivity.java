@@ -374,6 +374,7 @@ public class MainActivity extends SlidingFragmentActivity {
             public void onClick(View v) {
                 if(gameListBean==null){
                     getGameListWindow();
+                    return;
                 }else {
                     selectGameAdapter.setItem(gameListBean.getData());
                 }
