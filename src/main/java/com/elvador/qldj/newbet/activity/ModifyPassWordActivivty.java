@@ -277,6 +277,7 @@ public class ModifyPassWordActivivty extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(ModifyPassWordActivivty.this, "修改失败，请稍后重试");
             }
 
         }
