@@ -663,6 +663,8 @@ public class OddsListActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        live_web.stopLoading();
+        live_web.destroy();
         super.onDestroy();
         Config.isOddList = false;
     }
