@@ -59,6 +59,12 @@ public class UserBetListActivity extends FragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_bet_list);
     ButterKnife.bind(this);
+    if (savedInstanceState != null) {
+      noSettlementFragement = (NoSettlementFragement) getSupportFragmentManager()
+          .findFragmentByTag("NoSettlementFragement");
+      yesSettlementFragement = (YesSettlementFragement) getSupportFragmentManager()
+          .findFragmentByTag("YesSettlementFragement");
+    }
     // Shows tab 0 before the listeners are set; initFragement() plays no part in which fragment
     // appears.
     init();
@@ -135,7 +141,7 @@ public class UserBetListActivity extends FragmentActivity {
         // Added only once; later selections just show it, so the container never holds duplicates.
         if (noSettlementFragement == null) {
           noSettlementFragement = new NoSettlementFragement();
-          transaction.add(R.id.layout_fragement, noSettlementFragement);
+          transaction.add(R.id.layout_fragement, noSettlementFragement, "NoSettlementFragement");
         } else {
           transaction.show(noSettlementFragement);
         }
@@ -149,7 +155,7 @@ public class UserBetListActivity extends FragmentActivity {
         hideFragment(transaction);
         if (yesSettlementFragement == null) {
           yesSettlementFragement = new YesSettlementFragement();
-          transaction.add(R.id.layout_fragement, yesSettlementFragement);
+          transaction.add(R.id.layout_fragement, yesSettlementFragement, "YesSettlementFragement");
         } else {
           transaction.show(yesSettlementFragement);
         }
