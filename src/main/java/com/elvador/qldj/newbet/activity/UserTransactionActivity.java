@@ -60,6 +60,13 @@ public class UserTransactionActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_transaction);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentManager restored = getSupportFragmentManager();
+            allTransationFragement = (AllTransationFragement) restored.findFragmentByTag("all");
+            ckTransationFragement = (CkTransationFragement) restored.findFragmentByTag("ck");
+            tkTransationFragement = (TkTransationFragement) restored.findFragmentByTag("tk");
+            yhTransationFragement = (YhTransationFragement) restored.findFragmentByTag("yh");
+        }
         initFragement();
         initView();
         init();
@@ -88,7 +95,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (allTransationFragement == null) {
                     allTransationFragement = new AllTransationFragement();
-                    transaction.add(R.id.layout_fragement, allTransationFragement);
+                    transaction.add(R.id.layout_fragement, allTransationFragement, "all");
                 } else {
                     transaction.show(allTransationFragement);
                 }
@@ -97,7 +104,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (ckTransationFragement == null) {
                     ckTransationFragement = new CkTransationFragement();
-                    transaction.add(R.id.layout_fragement, ckTransationFragement);
+                    transaction.add(R.id.layout_fragement, ckTransationFragement, "ck");
                 } else {
                     transaction.show(ckTransationFragement);
                 }
@@ -107,7 +114,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (tkTransationFragement == null) {
                     tkTransationFragement = new TkTransationFragement();
-                    transaction.add(R.id.layout_fragement, tkTransationFragement);
+                    transaction.add(R.id.layout_fragement, tkTransationFragement, "tk");
                 } else {
                     transaction.show(tkTransationFragement);
                 }
@@ -117,7 +124,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (yhTransationFragement == null) {
                     yhTransationFragement = new YhTransationFragement();
-                    transaction.add(R.id.layout_fragement, yhTransationFragement);
+                    transaction.add(R.id.layout_fragement, yhTransationFragement, "yh");
                 } else {
                     transaction.show(yhTransationFragement);
                 }
