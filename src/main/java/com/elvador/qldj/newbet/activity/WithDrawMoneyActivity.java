@@ -97,15 +97,17 @@ public class WithDrawMoneyActivity extends Activity {
     }
 
     /**
-     * Preselects the first bank info returned, so this assumes at least one card whose number has
-     * four or more characters. A number ending in 5678 is shown as "BankName(5678)".
+     * Preselects the first bank info returned, if any, whose number must have four or more
+     * characters. A number ending in 5678 is shown as "BankName(5678)".
      */
     private void init() {
-        String bankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
-        BankId = reachargeBean.getData().getBankInfos().get(0).getId();
-        String result = bankNum.substring(bankNum.length() - 4, bankNum.length());
-        bank_name.setText(reachargeBean.getData().getBankInfos().get(0).getBankName() + "(" + result + ")");
-        BankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+        if (reachargeBean.getData().getBankInfos().size() > 0) {
+            String bankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+            BankId = reachargeBean.getData().getBankInfos().get(0).getId();
+            String result = bankNum.substring(bankNum.length() - 4, bankNum.length());
+            bank_name.setText(reachargeBean.getData().getBankInfos().get(0).getBankName() + "(" + result + ")");
+            BankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+        }
         if ("1".equals(type)) {
             text_balances.setText(reachargeBean.getData().getWithdrawMoney());
         }else {
@@ -179,7 +181,9 @@ public class WithDrawMoneyActivity extends Activity {
         layout_user_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initDialog();
+                if (bankInfoAdapter != null) {
+                    initDialog();
+                }
             }
         });
         text_all.setOnClickListener(new View.OnClickListener() {
@@ -188,6 +192,9 @@ public class WithDrawMoneyActivity extends Activity {
                 // intValue() truncates toward zero, so "123.75" fills in 123. This matches the
                 // integer limit checked on submit.
                 if (type.equals("1")) {
+                    if (reachargeBean == null) {
+                        return;
+                    }
                     Integer moneys = Double.valueOf(reachargeBean.getData().getWithdrawMoney()).intValue();
                     edit_balance.setText(String.valueOf(moneys));
                     edit_balance.setSelection(edit_balance.getText().toString().trim().length());
@@ -216,6 +223,10 @@ public class WithDrawMoneyActivity extends Activity {
                 // The limit is the integer part of the same amount "all" uses.
                 Integer moneys = null;
                 if (type.equals("1")) {
+                    if (reachargeBean == null) {
+                        layout_sure.setEnabled(true);
+                        return;
+                    }
                     moneys = Double.valueOf(reachargeBean.getData().getWithdrawMoney()).intValue();
                 }else if (type.equals("2")){
                     moneys = Double.valueOf(money).intValue();
