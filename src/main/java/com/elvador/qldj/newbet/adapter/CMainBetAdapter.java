@@ -222,6 +222,8 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
                         layout_right_bet.setBackground(mContext.getDrawable(R.drawable.background_bet_btn_bg));
                         text_match_status.setText("进行中");
                         icon_match_status.setImageResource(R.drawable.icon_starting);
+                        layout_yjs.setVisibility(View.GONE);
+                        layout_wks.setVisibility(View.VISIBLE);
                         text_left_odd.setVisibility(View.GONE);
                         text_right_odd.setVisibility(View.GONE);
                         icon_left_suoding.setVisibility(View.VISIBLE);
