@@ -353,9 +353,9 @@ public class MainBetAdapter extends RecyclerView.Adapter {
             icon_left_down.setVisibility(View.GONE);
             icon_right_up.setVisibility(View.GONE);
             icon_right_down.setVisibility(View.GONE);
-            // Everything through setLister runs in one try. An exception in any step, such as a
-            // null status or win value, skips the rest, including the texts and setLister. The row
-            // then keeps whatever the previous bind left.
+            // Everything through setLister runs in one try. An exception in any step skips the
+            // rest, including the texts and setLister. The row then keeps whatever the previous
+            // bind left.
             try {
                 // OddsAChange "1" shows the up arrow with green odds, and "2" the down arrow with
                 // red odds. Empty, "0" or any other value hides both arrows and shows white odds.
@@ -421,9 +421,8 @@ public class MainBetAdapter extends RecyclerView.Adapter {
 
                 // Status "2" shows the finished layout with final scores and win/lose icons, and
                 // greys both buttons. "0" shows the unstarted layout. "1" shows the running layout
-                // with live scores and lock icons. getStatus() must not be null, or the catch
-                // below ends the bind.
-                if (betInfo.getStatus().equals("2")) {
+                // with live scores and lock icons. A null status matches none of them.
+                if ("2".equals(betInfo.getStatus())) {
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.VISIBLE);
                     layout_starting.setVisibility(View.GONE);
@@ -437,26 +436,28 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     layout_wks.setVisibility(View.GONE);
                     icon_left_suoding.setVisibility(View.GONE);
                     icon_right_suoding.setVisibility(View.GONE);
+                    icon_left_status.setVisibility(View.VISIBLE);
+                    icon_right_status.setVisibility(View.VISIBLE);
 
                     // WinA "1" shows the win icon; "0" and any other value show the lose icon.
-                    if (betInfo.getWinA().equals("0")) {
+                    if ("0".equals(betInfo.getWinA())) {
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
-                    } else if (betInfo.getWinA().equals("1")) {
+                    } else if ("1".equals(betInfo.getWinA())) {
                         icon_left_status.setImageResource(R.drawable.icon_bet_win);
                     } else {
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
 
                     }
 
-                    if (betInfo.getWinB().equals("0")) {
+                    if ("0".equals(betInfo.getWinB())) {
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
-                    } else if (betInfo.getWinB().equals("1")) {
+                    } else if ("1".equals(betInfo.getWinB())) {
                         icon_right_status.setImageResource(R.drawable.icon_bet_win);
                     } else {
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
 
                     }
-                } else if (betInfo.getStatus().equals("0")) {
+                } else if ("0".equals(betInfo.getStatus())) {
                     layout_unstart.setVisibility(View.VISIBLE);
                     layout_finish.setVisibility(View.GONE);
                     layout_starting.setVisibility(View.GONE);
@@ -472,7 +473,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     text_match_status.setText(mContext.getResources().getString(R.string.text_wks));
                     icon_right_status.setVisibility(View.GONE);
                     icon_left_status.setVisibility(View.GONE);
-                } else if (betInfo.getStatus().equals("1")) {
+                } else if ("1".equals(betInfo.getStatus())) {
                     layout_starting.setVisibility(View.VISIBLE);
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.GONE);
@@ -828,7 +829,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                         } else {
                             // A finished entry (status "2") always opens the odds list instead of
                             // betting.
-                            if (betInfo.getStatus().equals("2")) {
+                            if ("2".equals(betInfo.getStatus())) {
                                 Intent intent = new Intent();
                                 intent.putExtra("betInfo", JSON.toJSON(betInfo).toString());
                                 intent.setClass(mContext, OddsListActivity.class);
@@ -885,7 +886,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                             mContext.startActivity(intent);
                         } else {
 
-                            if (betInfo.getStatus().equals("2")) {
+                            if ("2".equals(betInfo.getStatus())) {
                                 Intent intent = new Intent();
                                 intent.putExtra("betInfo", JSON.toJSON(betInfo).toString());
                                 intent.setClass(mContext, OddsListActivity.class);
