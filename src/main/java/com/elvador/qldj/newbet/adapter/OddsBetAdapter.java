@@ -421,7 +421,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                                                     if (Tools.isEmpty(oddInfo.getIsSelect())) {
                                                         oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     } else if ("1".equals(oddInfo.getIsSelect())) {
-                                                        oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
+                                                        oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "1", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     } else if ("0".equals(oddInfo.getIsSelect())) {
                                                         oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     }
@@ -429,7 +429,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                                                     if (Tools.isEmpty(oddInfo.getIsSelect())) {
                                                         oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     } else if ("1".equals(oddInfo.getIsSelect())) {
-                                                        oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
+                                                        oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "1", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     } else if ("0".equals(oddInfo.getIsSelect())) {
                                                         oddsListInfoOnclickLister.onclick(oddInfo.getOddsId(), "0", oddInfo.getOddsName(), oddInfo.getOdds(), oddsTitle, eventId);
                                                     }
@@ -458,6 +458,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                         text_left_bet_name.setText(oddInfo.getOddsName());
                         text_left_odds.setVisibility(View.GONE);
                         icon_left_suoding.setVisibility(View.VISIBLE);
+                        layout_left.setOnClickListener(null);
                     } else {
                         layout_left_finish.setVisibility(View.GONE);
                         layout_right_finish.setVisibility(View.GONE);
@@ -466,6 +467,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                         text_right_bet_name.setText(oddInfo.getOddsName());
                         text_right_odds.setVisibility(View.GONE);
                         icon_right_suoding.setVisibility(View.VISIBLE);
+                        layout_right.setOnClickListener(null);
                     }
                 } else if (oddsStatus.equals("0")) {//初始化（未开盘）
                     if (index % 2 == 0) {
@@ -477,6 +479,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                         text_left_odds.setVisibility(View.GONE);
                         icon_left_suoding.setVisibility(View.GONE);
                         layout_left.setBackground(mContext.getDrawable(R.drawable.background_unbet_btn_bg));
+                        layout_left.setOnClickListener(null);
                     } else {
                         layout_left_finish.setVisibility(View.GONE);
                         layout_right_finish.setVisibility(View.GONE);
@@ -486,6 +489,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                         text_right_odds.setVisibility(View.GONE);
                         icon_right_suoding.setVisibility(View.GONE);
                         layout_right.setBackground(mContext.getDrawable(R.drawable.background_unbet_btn_bg));
+                        layout_right.setOnClickListener(null);
                     }
                 }
             }
