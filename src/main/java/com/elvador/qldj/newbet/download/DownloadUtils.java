@@ -76,6 +76,13 @@ public class DownloadUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        if (listener != null) {
+                            listener.onDownloadFailed();
+                        }
+                        return;
+                    }
                     InputStream inputStream = response.body().byteStream();
                     File file = new File(BaseConfig.FILE_FOLDER, fileName);
                     // A false result, such as a failed write, is reported as a failed download.
