@@ -41,8 +41,12 @@ public class AgentUserListFragement extends Fragment {
     private List<AgentBean.Agent.Promotion> list;
     private UserAgentAdapter userAgentAdapter;
 
+    public AgentUserListFragement() {
+    }
+
     /**
-     * The list is kept as passed and read in initAdapter through size(), so it must not be null.
+     * The list is kept as passed and read in initAdapter through size(); without a list,
+     * empty_view is shown.
      */
     public AgentUserListFragement(List<AgentBean.Agent.Promotion> list) {
         this.list = list;
@@ -69,7 +73,7 @@ public class AgentUserListFragement extends Fragment {
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
         // An empty list hides the recycler, clears the adapter and shows empty_view instead.
-        if (list.size()!=0){
+        if (list != null && list.size()!=0){
             lr1.setVisibility(View.VISIBLE);
             userAgentAdapter.setItem(list);
             empty_view.setVisibility(View.GONE);
