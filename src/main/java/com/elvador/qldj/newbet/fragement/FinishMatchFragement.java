@@ -222,8 +222,9 @@ public class FinishMatchFragement extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // At the first entry there is nothing further left, so only the icons are reset.
-                if(datei==0){
+                // At the first entry (0), or with the header row first visible (-1), there is
+                // nothing further left, so only the icons are reset.
+                if(datei<=0){
                     icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                     icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                 }else {
@@ -462,6 +463,7 @@ public class FinishMatchFragement extends Fragment {
                             icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                             layout_left.setEnabled(true);
                             layout_right.setEnabled(true);
+                    }
 
                 } else {
                     text_date.setText("暂无数据");
@@ -470,7 +472,6 @@ public class FinishMatchFragement extends Fragment {
                     layout_left.setEnabled(false);
                     layout_right.setEnabled(false);
 
-                            }
                             }
                             } catch (Exception e) {
                             e.printStackTrace();
