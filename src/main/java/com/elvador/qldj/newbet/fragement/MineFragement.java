@@ -202,6 +202,9 @@ public class MineFragement extends Fragment {
         layout_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getContext(), SettingActivity.class);
                 intent.putExtra("birthday", userBean.getData().getBirthday());
