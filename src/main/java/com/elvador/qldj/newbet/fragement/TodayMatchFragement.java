@@ -709,7 +709,9 @@ public class TodayMatchFragement extends Fragment {
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(true);
         // Reads indexBean, which exists only after a successful index response.
-        noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        if (indexBean != null) {
+            noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        }
     }
 
     public void initPassList() {
