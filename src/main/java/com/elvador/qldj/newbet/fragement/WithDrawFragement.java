@@ -45,10 +45,13 @@ public class WithDrawFragement extends Fragment {
 
 
     /**
-     * list must not be null, because initAdapter calls list.size() when the view is first created.
+     * A null list, as after a restore through the no-argument constructor, shows the empty view.
      */
     public WithDrawFragement(List<AgentBean.Agent.Withdraw> list) {
         this.list=list;
+    }
+
+    public WithDrawFragement() {
     }
 
     @Override
@@ -72,7 +75,7 @@ public class WithDrawFragement extends Fragment {
         Log.e("提款记录","提款记录"+ JSON.toJSON(list));
         // An empty list shows the empty view and clears the adapter. Otherwise the list is shown
         // with the given items.
-        if (list.size()!=0){
+        if (list != null && list.size()!=0){
             empty_view.setVisibility(View.GONE);
             lr1.setVisibility(View.VISIBLE);
             withDrawAdapter.setItem(list);
