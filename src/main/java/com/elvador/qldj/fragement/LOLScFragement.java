@@ -208,6 +208,7 @@ public class LOLScFragement extends Fragment {
 
         private String opts;
         private String infos;
+        private LoadingDailog taskDialog;
 
         private getScTask(String opt, String info) {
             opts = opt;
@@ -222,6 +223,7 @@ public class LOLScFragement extends Fragment {
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog = loadBuilder.create();
+            taskDialog = dialog;
             dialog.show();
         }
 
@@ -242,7 +244,7 @@ public class LOLScFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                dialog.dismiss();
+                taskDialog.dismiss();
                 Gson gson = new Gson();
                 // 0 parses the whole response into MatchBean, and -2 empties the list with a
                 // toast. Other codes keep the current list.
@@ -259,7 +261,7 @@ public class LOLScFragement extends Fragment {
                 text_today.setText(text_data.split("-")[1]+"月"+text_data.split("-")[2]+"日");
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                taskDialog.dismiss();
             }
         }
     }

@@ -111,6 +111,8 @@ public class LOLSsFragement extends Fragment {
 
             private String infos;
 
+            private LoadingDailog taskDialog;
+
             private getSsTask(String opt,String info){
                 this.opts = opt;
                 this.infos = info;
@@ -122,6 +124,7 @@ public class LOLSsFragement extends Fragment {
                         (getContext()).setMessage("加载中...").setCancelable(false)
                         .setCancelOutside(false);
                 dialog = loadBuilder.create();
+                taskDialog = dialog;
                 dialog.show();
 
             }
@@ -144,7 +147,7 @@ public class LOLSsFragement extends Fragment {
                 super.onPostExecute(o);
                 try {
                     // Dismissed first so the dialog closes even if parsing below throws.
-                    dialog.dismiss();
+                    taskDialog.dismiss();
                     Gson gson = new Gson();
                     // code is read with org.json before mapping with Gson. A body without "code"
                     // throws JSONException and ends in the catch block.
@@ -162,7 +165,7 @@ public class LOLSsFragement extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dialog.dismiss();
+                    taskDialog.dismiss();
                 }
             }
         }

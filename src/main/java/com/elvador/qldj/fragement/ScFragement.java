@@ -218,6 +218,7 @@ public class ScFragement extends Fragment {
     private class getScTask extends AsyncTask {
         private String opts;
         private String infos;
+        private LoadingDailog taskDialog;
 
         private getScTask(String opt, String info) {
             this.opts = opt;
@@ -232,6 +233,7 @@ public class ScFragement extends Fragment {
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog = loadBuilder.create();
+            taskDialog = dialog;
             dialog.show();
         }
 
@@ -255,7 +257,7 @@ public class ScFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                dialog.dismiss();
+                taskDialog.dismiss();
                 Gson gson = new Gson();
                 // code 0 fills the list and -2 clears it with a "暂无数据" toast. Any other code
                 // leaves the list unchanged. A null value makes JSONObject throw, and the catch
@@ -274,7 +276,7 @@ public class ScFragement extends Fragment {
                 text_today.setText(text_data.split("-")[1] + "月" + text_data.split("-")[2]+"日");
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                taskDialog.dismiss();
             }
         }
     }
