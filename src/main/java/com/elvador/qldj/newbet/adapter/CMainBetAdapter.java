@@ -185,6 +185,8 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
                         layout_wks.setVisibility(View.GONE);
                         icon_left_suoding.setVisibility(View.GONE);
                         icon_right_suoding.setVisibility(View.GONE);
+                        icon_left_status.setVisibility(View.VISIBLE);
+                        icon_right_status.setVisibility(View.VISIBLE);
                         // Only an exact "0" counts as a loss. Any other value shows the win icon,
                         // and a null throws.
                         if (betInfo.getWinA().equals("0")){
