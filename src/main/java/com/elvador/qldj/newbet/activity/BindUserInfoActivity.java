@@ -543,7 +543,7 @@ public class BindUserInfoActivity extends Activity {
                // path.
                dialog.dismiss();
                 // Code 0 means success. Any other code shows the server's "msg" text. Unparsable
-                // or null responses fall to the catch, which only closes the dialog.
+                // or null responses fall to the catch, which closes the dialog and shows an error tip.
                 if(new JSONObject(value).getInt("code")==0){
                     Toast.makeText(BindUserInfoActivity.this,getResources().getString(R.string.text_add_suc),Toast.LENGTH_LONG).show();
                     Gson gson=new Gson();
@@ -555,6 +555,7 @@ public class BindUserInfoActivity extends Activity {
             }catch (Exception e){
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(BindUserInfoActivity.this,"网络异常，请稍后重试");
             }
 
         }
