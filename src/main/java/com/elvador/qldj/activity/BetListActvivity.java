@@ -250,11 +250,17 @@ public class BetListActvivity extends Activity {
                     }
                 } else {
                     code = new JSONObject(value).getInt("code");
+                    if (!load) {
+                        i--;
+                    }
                 }
             } catch (Exception e) {
                 // Null or malformed responses end up here, and the lists keep their previous
                 // items.
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 BetListActvivity.this.dialog.dismiss();
             }
 

@@ -174,8 +174,8 @@ public class UserCounvertListActivity extends Activity{
             try {
                 dialog.dismiss();
                 // Only code 0 changes the list; any other code leaves it as it was. A null or
-                // non-JSON value throws here and falls into the catch, which only dismisses the
-                // dialog.
+                // non-JSON value throws here and falls into the catch, which dismisses the dialog.
+                // A load-more steps its page back on both failure paths.
                 if(new JSONObject(value).getInt("code")==0){
                     Gson gson=new Gson();
                     UserCounvertBean userCounvertBean=gson.fromJson(value, UserCounvertBean.class);
@@ -187,9 +187,15 @@ public class UserCounvertListActivity extends Activity{
 
                 }else {
                     new JSONObject(value).getInt("code");
+                    if(!load){
+                        i--;
+                    }
                 }
             }catch (Exception e){
                  e.printStackTrace();
+                 if(!load){
+                     i--;
+                 }
                  dialog.dismiss();
 
 

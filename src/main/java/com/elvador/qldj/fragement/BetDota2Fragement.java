@@ -313,12 +313,16 @@ public class BetDota2Fragement extends Fragment {
                         betAdapter.setMoreItem(i, betInfoBean.getData());
                         Log.e("加载更多数据","加载更多数据"+betInfoBean.getData().size());
                     }
-                } else if (jsonObject1.getInt("code") == -1) {
+                } else if (!load) {
+                    i--;
                 }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -55,8 +55,8 @@ public class CsgoMatchFragement extends Fragment {
     NestedScrollView scrollView;
 
     /**
-     * Gesture counters only ever grow. Each refresh or load-more reaches three months further from
-     * today than the one before.
+     * Gesture counters are never reset. Each refresh or load-more reaches three months further from
+     * today than the one before; a load-more steps back when its months are not added.
      */
     private int refreshCount =0;
     /**
@@ -261,9 +261,15 @@ public class CsgoMatchFragement extends Fragment {
                     }
                 }else{
                     json.getInt("code");
+                    if(loadMode == 2){
+                        loadMoreCount --;
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if(loadMode == 2){
+                    loadMoreCount --;
+                }
                 dialog.dismiss();
             }
         }

@@ -61,7 +61,8 @@ public class Dota2MatchFragement extends Fragment {
      */
     private int loadMode = 0;
     /**
-     * Never reset. Load-more number n asks for the month 3*n months after the current one.
+     * Never reset, but a load-more steps it back when its months are not added. Load-more number
+     * n asks for the month 3*n months after the current one.
      */
     private int loadMoreCount = 0;
     LoadingDailog dialog;
@@ -253,9 +254,15 @@ public class Dota2MatchFragement extends Fragment {
                     }
                 }else{
                     json.getInt("code");
+                    if(loadMode == 2){
+                        loadMoreCount --;
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if(loadMode == 2){
+                    loadMoreCount --;
+                }
                 dialog.dismiss();
             }
         }

@@ -154,7 +154,7 @@ public class InfoCsFragement extends Fragment {
 
     /**
      * Page number of the last requested page. Refresh resets it to 1. Load more increments it
-     * before sending, whatever the outcome.
+     * before sending and steps it back when the page is not added.
      */
     private int i = 1;
 
@@ -313,7 +313,8 @@ public class InfoCsFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
-                // An empty response only closes the dialog; the screen is left as it was.
+                // An empty response closes the dialog and steps a load-more's page back; the
+                // screen is left as it was.
                 if (Tools.notEmpty(value)) {
                     JSONObject jsonObject = new JSONObject(value);
                     if (jsonObject.getInt("code") == 0) {
@@ -351,11 +352,18 @@ public class InfoCsFragement extends Fragment {
                         } else {
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
                         }
+                    } else if (!load) {
+                        i--;
                     }
+                } else if (!load) {
+                    i--;
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 dialog.dismiss();
             }
         }

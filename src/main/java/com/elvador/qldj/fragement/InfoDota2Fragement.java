@@ -299,8 +299,8 @@ public class InfoDota2Fragement extends Fragment {
             try {
                 dialog.dismiss();
                 if (Tools.notEmpty(value)) {
-                    // Only code 0 updates the screen. An empty response or any other code just
-                    // closes the dialog.
+                    // Only code 0 updates the screen. An empty response or any other code closes
+                    // the dialog and steps a load-more's page back.
                     if (new JSONObject(value).getInt("code") == 0) {
                         Gson gson = new Gson();
                         InfoBean infoBean=gson.fromJson(new JSONObject(value).getString("data"), InfoBean.class);
@@ -336,10 +336,17 @@ public class InfoDota2Fragement extends Fragment {
                         } else {
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
                         }
+                    } else if (!load) {
+                        i--;
                     }
+                } else if (!load) {
+                    i--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 dialog.dismiss();
             }
         }

@@ -239,8 +239,8 @@ public class InfoLOLFragement extends Fragment {
                 if ("-1".equals(AppTools.checkNet(getContext()))) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    // The page number advances before the request is sent and is not rolled back
-                    // if that request fails.
+                    // The page number advances before the request is sent and steps back if that
+                    // request fails.
                     i++;
                     initLOLInfo(Config.lolId, i, 10, false);
 
@@ -403,10 +403,17 @@ public class InfoLOLFragement extends Fragment {
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
                         }
 
+                    } else if (!load) {
+                        i--;
                     }
+                } else if (!load) {
+                    i--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                }
                 // Dismisses again in case the exception was thrown before the first dismiss.
                 dialog.dismiss();
             }

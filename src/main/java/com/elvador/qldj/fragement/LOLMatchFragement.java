@@ -273,10 +273,16 @@ public class LOLMatchFragement extends Fragment {
                     }
                 } else {
                     int codes = new JSONObject(value).getInt("code");
+                    if (mode == 2) {
+                        moreCount = moreCount - 1;
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mode == 2) {
+                    moreCount = moreCount - 1;
+                }
                 // Dismiss here too, so a parse failure does not leave the non-cancelable dialog on
                 // screen.
                 dialog.dismiss();

@@ -353,9 +353,15 @@ public class MyInfoDota2Fragement extends Fragment {
 
                 } else {
                     new JSONObject(value).getInt("code");
+                    if (load) {
+                        i--;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (load) {
+                    i--;
+                }
                 dialog.dismiss();
             }
         }

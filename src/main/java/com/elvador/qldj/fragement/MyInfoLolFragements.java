@@ -298,7 +298,7 @@ public class MyInfoLolFragements extends Fragment {
             try {
                 dialog.dismiss();
                 // The response is read from the value field, not from o. Parse errors go to the
-                // catch, which only dismisses the dialog.
+                // catch, which dismisses the dialog and steps a load-more's page back.
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
                 if (code == 0) {
@@ -335,9 +335,15 @@ public class MyInfoLolFragements extends Fragment {
                 } else {
                     JSONObject jsonObject1 = new JSONObject(value);
                     int errorCode = jsonObject1.getInt("code");
+                    if (load) {
+                        i--;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (load) {
+                    i--;
+                }
                 dialog.dismiss();
             }
 
