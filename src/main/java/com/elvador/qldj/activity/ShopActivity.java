@@ -240,6 +240,12 @@ public class ShopActivity extends FragmentActivity {
     public void onTabFragmentSelected(int idx) {
         fm = getSupportFragmentManager();
         transaction = fm.beginTransaction();
+        if (selectInfoFragement == null)
+            selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("tab_info");
+        if (SelectMatchFragement == null)
+            SelectMatchFragement = (com.elvador.qldj.fragement.SelectMatchFragement) fm.findFragmentByTag("tab_match");
+        if (findInfoFragement == null)
+            findInfoFragement = (FindInfoFragement) fm.findFragmentByTag("tab_find");
         switch (idx) {
             case 0:
                 // Everything already added is hidden first, so only the chosen fragment is visible
@@ -247,7 +253,7 @@ public class ShopActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (selectInfoFragement == null) {
                     selectInfoFragement = new SelectInfoFragement();
-                    transaction.add(R.id.frame, selectInfoFragement);
+                    transaction.add(R.id.frame, selectInfoFragement, "tab_info");
                 } else {
                     transaction.show(selectInfoFragement);
                 }
@@ -258,7 +264,7 @@ public class ShopActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (SelectMatchFragement == null) {
                     SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.frame, SelectMatchFragement);
+                    transaction.add(R.id.frame, SelectMatchFragement, "tab_match");
                 } else {
                     transaction.show(SelectMatchFragement);
                 }
@@ -269,7 +275,7 @@ public class ShopActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (selectInfoFragement == null) {
                     selectInfoFragement = new SelectInfoFragement();
-                    transaction.add(R.id.frame, selectInfoFragement);
+                    transaction.add(R.id.frame, selectInfoFragement, "tab_info");
                 } else {
                     transaction.show(selectInfoFragement);
                 }
@@ -279,7 +285,7 @@ public class ShopActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (findInfoFragement == null) {
                     findInfoFragement = new FindInfoFragement();
-                    transaction.add(R.id.frame, findInfoFragement);
+                    transaction.add(R.id.frame, findInfoFragement, "tab_find");
                 } else {
                     transaction.show(findInfoFragement);
                 }

@@ -92,9 +92,9 @@ public class MyDota2MatchFragement extends Fragment
 
     // The styling above matches the ss click handler, so the screen opens looking like tab 0 is
     // selected.
+    initTime();
     onTabFragmentSelected(0);
     initTimePicker();
-    initTime();
   }
 
   private void initTime () {
@@ -174,13 +174,22 @@ public class MyDota2MatchFragement extends Fragment
 
     id=idx;
     FragmentManager fm=getChildFragmentManager();
+    if (ssFragement==null) {
+      ssFragement=(SsFragement) fm.findFragmentByTag("ss");
+    }
+    if (scFragement==null) {
+      scFragement=(ScFragement) fm.findFragmentByTag("sc");
+    }
+    if (scoreFragement==null) {
+      scoreFragement=(Dota2ScoreFragement) fm.findFragmentByTag("score");
+    }
     FragmentTransaction transaction=fm.beginTransaction();
     hideFragment(transaction);
     switch(idx) {
       case 0:
         if (ssFragement==null) {
           ssFragement=new SsFragement();
-          transaction.add(R.id.fl_content_container, ssFragement);
+          transaction.add(R.id.fl_content_container, ssFragement, "ss");
         }
         else {
           transaction.show(ssFragement);
@@ -193,7 +202,7 @@ public class MyDota2MatchFragement extends Fragment
       case 1:
         if (scFragement==null) {
           scFragement=new ScFragement();
-          transaction.add(R.id.fl_content_container, scFragement);
+          transaction.add(R.id.fl_content_container, scFragement, "sc");
         }
         else {
           transaction.show(scFragement);
@@ -204,7 +213,7 @@ public class MyDota2MatchFragement extends Fragment
       case 2:
         if (scoreFragement==null) {
           scoreFragement=new Dota2ScoreFragement();
-          transaction.add(R.id.fl_content_container, scoreFragement);
+          transaction.add(R.id.fl_content_container, scoreFragement, "score");
         }
         else {
           transaction.show(scoreFragement);
@@ -237,7 +246,7 @@ public class MyDota2MatchFragement extends Fragment
     // Calendar months count from 0, and the default lenient Calendar rolls month 12 into month 0
     // of the next year. Month 11 is the last month of a year.
     startDate.set(2017, 12, 30);
-    endDate.set(2020, 11, 30);
+    endDate.set(endDate.get(Calendar.YEAR), 11, 30);
     pvTime=new TimePickerBuilder(getContext(), new OnTimeSelectListener()
     {
       @Override

@@ -205,6 +205,12 @@ public class AgentActivity extends FragmentActivity {
             return;
         }
         fm = getSupportFragmentManager();
+        if (withDrawFragement == null) {
+            withDrawFragement = (WithDrawFragement) fm.findFragmentByTag("withdraw");
+        }
+        if (agentUserListFragement == null) {
+            agentUserListFragement = (AgentUserListFragement) fm.findFragmentByTag("user");
+        }
         transaction = fm.beginTransaction();   //用于对Fragment执行操作的事务
         // Positions other than 0 and 1 commit an empty transaction.
         switch (position) {
@@ -214,7 +220,7 @@ public class AgentActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (withDrawFragement == null) {
                     withDrawFragement = new WithDrawFragement(agentBean.getData().getWithdrawList());
-                    transaction.add(R.id.layout_fragement, withDrawFragement);
+                    transaction.add(R.id.layout_fragement, withDrawFragement, "withdraw");
                 } else {
                     //如果以前已经生成过一个初始fragment,只需再次显示
                     transaction.show(withDrawFragement);
@@ -226,7 +232,7 @@ public class AgentActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (agentUserListFragement == null) {
                     agentUserListFragement = new AgentUserListFragement(agentBean.getData().getPromotionList());
-                    transaction.add(R.id.layout_fragement, agentUserListFragement);
+                    transaction.add(R.id.layout_fragement, agentUserListFragement, "user");
                 } else {
                     //如果以前已经生成过一个初始fragment,只需再次显示
                     transaction.show(agentUserListFragement);
