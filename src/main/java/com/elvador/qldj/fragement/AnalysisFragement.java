@@ -77,6 +77,9 @@ public class AnalysisFragement extends Fragment {
     @BindView(R.id.progressBar) ProgressBar progressBar;
     @BindView(R.id.lr1) LRecyclerView lr1;
 
+    public AnalysisFragement() {
+    }
+
     public AnalysisFragement(String id, String teamAName, String teamAIcon, String teamBName, String teamBIcon, String teamAId, String teamBId) {
         this.id = id;
         this.teamAName = teamAName;
@@ -111,8 +114,10 @@ public class AnalysisFragement extends Fragment {
         Glide.with(getContext()).load(teamBIcon).apply(options).into(icon_right_team);
         text_left.setText(teamAName);
         text_right.setText(teamBName);
-        // id must parse as a decimal int. Otherwise Integer.valueOf throws here, outside any try.
-        getAnalysisScore(Integer.valueOf(id));
+        // id must be null or a decimal int. Otherwise Integer.valueOf throws here, outside any try.
+        if (id != null) {
+            getAnalysisScore(Integer.valueOf(id));
+        }
     }
 
     public void initView() {

@@ -74,6 +74,8 @@ public class LiveLineFragement extends Fragment {
         }
     };
 
+    public LiveLineFragement(){
+    }
 
     /**
      * An empty url yields one placeholder entry with name "暂无直播", an empty h5Url and no color.
@@ -132,7 +134,9 @@ public class LiveLineFragement extends Fragment {
         lr1.setNestedScrollingEnabled(false);
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
-        liveUrlAdapter.setItem(liveList);
+        if (liveList != null) {
+            liveUrlAdapter.setItem(liveList);
+        }
         // Uses the same emptiness test as the constructor. An empty url shows un_live and hides
         // layout_live.
         if (Tools.isEmpty(url)){

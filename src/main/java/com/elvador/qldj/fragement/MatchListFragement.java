@@ -36,6 +36,8 @@ public class MatchListFragement extends Fragment {
     private String value;
     private String matchId;
     LoadingDailog dialog;
+    public MatchListFragement(){
+    }
     public MatchListFragement(String id){
         this.matchId=id;
     }

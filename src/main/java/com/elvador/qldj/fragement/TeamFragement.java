@@ -37,6 +37,9 @@ public class TeamFragement extends Fragment {
     LoadingDailog dialog;
     private  TeamAdapter teamAdapter;
 
+    public TeamFragement() {
+    }
+
     /**
      * The match id is only stored here and is read when onCreateView starts the request.
      */

@@ -53,6 +53,9 @@ public class TeamInfoFragement extends Fragment {
     LoadingDailog dialog;
     private PlayerAdapter playerAdapter, playerAdapters;
 
+    public TeamInfoFragement() {
+    }
+
     /**
      * Values arrive through the constructor, not an arguments bundle; ids is the game id sent as
      * gameId.
