@@ -261,7 +261,10 @@ public class BetListActvivity extends Activity {
                 if (!load) {
                     i--;
                 }
-                BetListActvivity.this.dialog.dismiss();
+                try {
+                    BetListActvivity.this.dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

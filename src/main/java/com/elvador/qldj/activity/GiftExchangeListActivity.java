@@ -197,7 +197,10 @@ public class GiftExchangeListActivity extends Activity {
                 if (!load) {
                     i--;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

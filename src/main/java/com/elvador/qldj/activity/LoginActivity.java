@@ -466,7 +466,10 @@ public class LoginActivity extends Activity {
                 int lastAuthCode = loginCode;
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -534,7 +537,10 @@ public class LoginActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -577,7 +583,10 @@ public class LoginActivity extends Activity {
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -643,7 +652,10 @@ public class LoginActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -513,7 +513,10 @@ private MineMenuFragement mineMenuFragement;
 
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 initFragement();
                 initImageView();
                 ToastUtil.showShortToast("加载失败，请重试");

@@ -313,7 +313,10 @@ public class MyLoginActivity extends Activity {
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -371,7 +374,10 @@ public class MyLoginActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

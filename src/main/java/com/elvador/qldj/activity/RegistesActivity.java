@@ -774,7 +774,10 @@ public class RegistesActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -850,7 +853,10 @@ public class RegistesActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

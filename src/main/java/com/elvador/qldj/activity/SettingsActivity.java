@@ -361,7 +361,10 @@ public class SettingsActivity extends Activity{
                 }
             }catch(Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -308,7 +308,10 @@ public class TeamActivity  extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

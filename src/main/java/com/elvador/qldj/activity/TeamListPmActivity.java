@@ -134,7 +134,10 @@ public class TeamListPmActivity extends Activity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

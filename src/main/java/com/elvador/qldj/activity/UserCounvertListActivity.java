@@ -196,7 +196,10 @@ public class UserCounvertListActivity extends Activity{
                  if(!load){
                      i--;
                  }
-                 dialog.dismiss();
+                 try {
+                     dialog.dismiss();
+                 } catch (Exception ignored) {
+                 }
 
 
             }

@@ -279,7 +279,10 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    dialog.dismiss();
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }

@@ -228,7 +228,10 @@ public class AnalysisFragement extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -365,7 +365,10 @@ public class BetCSgoFragement extends Fragment{
                 e.printStackTrace();
                 // Only the loading dialog is closed here; the bet dialog stays as it was when the
                 // exception hit.
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
 

@@ -399,7 +399,10 @@ public class BetLOLFragement extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

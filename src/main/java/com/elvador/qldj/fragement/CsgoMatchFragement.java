@@ -270,7 +270,10 @@ public class CsgoMatchFragement extends Fragment {
                 if(loadMode == 2){
                     loadMoreCount --;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

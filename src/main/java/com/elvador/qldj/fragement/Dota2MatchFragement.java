@@ -263,7 +263,10 @@ public class Dota2MatchFragement extends Fragment {
                 if(loadMode == 2){
                     loadMoreCount --;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

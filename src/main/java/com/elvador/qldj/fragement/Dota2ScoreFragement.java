@@ -143,7 +143,10 @@ public class Dota2ScoreFragement extends Fragment {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -178,7 +178,10 @@ public class FindInfoFragement extends Fragment{
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

@@ -364,7 +364,10 @@ public class InfoCsFragement extends Fragment {
                 if (!load) {
                     i--;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -347,7 +347,10 @@ public class InfoDota2Fragement extends Fragment {
                 if (!load) {
                     i--;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -415,7 +415,10 @@ public class InfoLOLFragement extends Fragment {
                     i--;
                 }
                 // Dismisses again in case the exception was thrown before the first dismiss.
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -285,7 +285,10 @@ public class LOLMatchFragement extends Fragment {
                 }
                 // Dismiss here too, so a parse failure does not leave the non-cancelable dialog on
                 // screen.
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -261,7 +261,10 @@ public class LOLScFragement extends Fragment {
                 text_today.setText(text_data.split("-")[1]+"月"+text_data.split("-")[2]+"日");
             } catch (Exception e) {
                 e.printStackTrace();
-                taskDialog.dismiss();
+                try {
+                    taskDialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

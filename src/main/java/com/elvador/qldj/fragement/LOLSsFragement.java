@@ -165,7 +165,10 @@ public class LOLSsFragement extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    taskDialog.dismiss();
+                    try {
+                        taskDialog.dismiss();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }

@@ -362,7 +362,10 @@ public class MyInfoDota2Fragement extends Fragment {
                 if (load) {
                     i--;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

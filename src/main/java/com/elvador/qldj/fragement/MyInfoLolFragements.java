@@ -344,7 +344,10 @@ public class MyInfoLolFragements extends Fragment {
                 if (load) {
                     i--;
                 }
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

@@ -180,7 +180,10 @@ public class SsFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                taskDialog.dismiss();
+                try {
+                    taskDialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

@@ -152,7 +152,10 @@ public class TeamFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
             }
 
         }

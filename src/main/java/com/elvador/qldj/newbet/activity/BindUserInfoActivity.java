@@ -554,7 +554,10 @@ public class BindUserInfoActivity extends Activity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 AppTools.setTipDialog(BindUserInfoActivity.this,"网络异常，请稍后重试");
             }
 

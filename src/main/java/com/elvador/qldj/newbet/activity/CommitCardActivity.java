@@ -530,7 +530,10 @@ public class CommitCardActivity extends Activity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 AppTools.setTipDialog(CommitCardActivity.this,"网络异常，请稍后重试");
             }
         }

@@ -715,7 +715,10 @@ public class GetMatchListActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 lr1.refreshComplete(0);
             }
 

@@ -276,7 +276,10 @@ public class ModifyPassWordActivivty extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 AppTools.setTipDialog(ModifyPassWordActivivty.this, "修改失败，请稍后重试");
             }
 

@@ -1004,7 +1004,10 @@ public class OddsListActivity extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 // Reports an empty load to the list when the response could not be applied.
                 lr1.refreshComplete(0);
             }

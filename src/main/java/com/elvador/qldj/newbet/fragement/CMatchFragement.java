@@ -396,7 +396,10 @@ public class CMatchFragement extends Fragment {
                 // Any parse or view error ends here, closing the dialog and reporting zero loaded
                 // items.
                 e.printStackTrace();
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 lr1.refreshComplete(0);
             }
 

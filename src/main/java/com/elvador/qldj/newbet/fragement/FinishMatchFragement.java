@@ -475,7 +475,10 @@ public class FinishMatchFragement extends Fragment {
                             }
                             } catch (Exception e) {
                             e.printStackTrace();
-                            dialog.dismiss();
+                            try {
+                                dialog.dismiss();
+                            } catch (Exception ignored) {
+                            }
                             }
                             }
     }
