@@ -432,8 +432,8 @@ private MineMenuFragement mineMenuFragement;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(MainActivity.this));
-            GetInitDataTask annc = new GetInitDataTask("/Api/GetInitData", jsonObject.toString());
-            annc.execute();
+            GetInitDataTask getInitDataTask = new GetInitDataTask("/Api/GetInitData", jsonObject.toString());
+            getInitDataTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

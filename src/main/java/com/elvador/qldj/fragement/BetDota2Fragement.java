@@ -250,8 +250,8 @@ public class BetDota2Fragement extends Fragment {
             jsonObject.put("pageNum", pageNum);
             jsonObject.put("pageSize", pageSize);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetDota2BetInfoTask getTurnTask = new GetDota2BetInfoTask("/Api/GetMatchOdds", jsonObject.toString(), load);
-            getTurnTask.execute();
+            GetDota2BetInfoTask getDota2BetInfoTask = new GetDota2BetInfoTask("/Api/GetMatchOdds", jsonObject.toString(), load);
+            getDota2BetInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,8 +74,8 @@ public class CSgoScoreFragement extends Fragment {
             JSONObject obj = new JSONObject();
             obj.put("gameType", game_type);
             obj.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetCSgoScoreTask getLOLScoreTask = new GetCSgoScoreTask("/Api/GetGlobalTeamRanking", obj.toString());
-            getLOLScoreTask.execute();
+            GetCSgoScoreTask getCSgoScoreTask = new GetCSgoScoreTask("/Api/GetGlobalTeamRanking", obj.toString());
+            getCSgoScoreTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

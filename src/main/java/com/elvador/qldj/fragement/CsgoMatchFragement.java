@@ -150,8 +150,8 @@ public class CsgoMatchFragement extends Fragment {
             jsonObject.put("id",Integer.valueOf(gameType));
             jsonObject.put("date",date);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetCsgoMatchTask getCsMatchTask = new GetCsgoMatchTask("/Api/GetLeagueList",jsonObject.toString(),isDialog);
-            getCsMatchTask.execute();
+            GetCsgoMatchTask getCsgoMatchTask = new GetCsgoMatchTask("/Api/GetLeagueList",jsonObject.toString(),isDialog);
+            getCsgoMatchTask.execute();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -260,8 +260,8 @@ public class InfoCsFragement extends Fragment {
             jsonObject.put("pageSize", pageSize);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
             // isLoad true replaces the banner and list; false appends the page to the list.
-            GetCsTask getDotaTask = new GetCsTask("/Api/GetNewsList", jsonObject.toString(), isLoad);
-            getDotaTask.execute();
+            GetCsTask getCsTask = new GetCsTask("/Api/GetNewsList", jsonObject.toString(), isLoad);
+            getCsTask.execute();
 
         } catch (Exception e) {
             e.printStackTrace();

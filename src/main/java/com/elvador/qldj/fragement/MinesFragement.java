@@ -334,8 +334,8 @@ public class MinesFragement extends Fragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetUserInfoTask getPhoneCodeTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            GetUserInfoTask getUserInfoTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
+            getUserInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,8 +438,8 @@ public class MinesFragement extends Fragment {
             jsonObject.put("webSite", webSite);
             jsonObject.put("memo", memo);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            UserAgentApplyTask getPhoneCodeTask = new UserAgentApplyTask("/Api/UserAgentApply", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            UserAgentApplyTask userAgentApplyTask = new UserAgentApplyTask("/Api/UserAgentApply", jsonObject.toString());
+            userAgentApplyTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -116,8 +116,8 @@ public class SocialFragement extends Fragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetForumDataTask getFindDataTask = new GetForumDataTask("/Api/GetForumData", jsonObject.toString());
-            getFindDataTask.execute();
+            GetForumDataTask getForumDataTask = new GetForumDataTask("/Api/GetForumData", jsonObject.toString());
+            getForumDataTask.execute();
 
         } catch (Exception e) {
 

@@ -134,8 +134,8 @@ public class AgentActivity extends FragmentActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetUserAgentDataTask getUserLoginDataTask = new GetUserAgentDataTask("/Api/GetUserAgentData", jsonObject.toString());
-            getUserLoginDataTask.execute();
+            GetUserAgentDataTask getUserAgentDataTask = new GetUserAgentDataTask("/Api/GetUserAgentData", jsonObject.toString());
+            getUserAgentDataTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -491,10 +491,10 @@ public class BindUserInfoActivity extends Activity {
             jsonObject.put("idCardNumber",edit_id_card_num.getText().toString().trim());
             jsonObject.put("realityName", edit_real_name.getText().toString().trim());
             jsonObject.put("basicInfo",AppTools.getbasicInfo(this));
-            AddCardTask getPhoneCodeTask = new AddCardTask("/Api/AddUserBankInfo",jsonObject.toString());
+            AddCardTask addCardTask = new AddCardTask("/Api/AddUserBankInfo",jsonObject.toString());
             // Any exception while building the JSON is only printed. In that case no request is
             // made and no feedback is shown.
-            getPhoneCodeTask.execute();
+            addCardTask.execute();
         }catch (Exception e){
             e.printStackTrace();
         }

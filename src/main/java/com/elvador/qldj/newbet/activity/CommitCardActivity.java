@@ -461,8 +461,8 @@ public class CommitCardActivity extends Activity {
             jsonObject.put("bankNum",edit_card_num.getText().toString().trim().replace(" ",""));
             jsonObject.put("idCardNumber",edit_id_card_num.getText().toString().trim());
             jsonObject.put("basicInfo",AppTools.getbasicInfo(this));
-            AddCardTask getPhoneCodeTask = new AddCardTask("/Api/AddUserBankInfo",jsonObject.toString());
-            getPhoneCodeTask.execute();
+            AddCardTask addCardTask = new AddCardTask("/Api/AddUserBankInfo",jsonObject.toString());
+            addCardTask.execute();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -133,8 +133,8 @@ public class DeRechargeActivity extends Activity {
             // it, and no request is sent.
             jsonObject.put("payChannelId",Integer.valueOf(payType));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            RechargeTask getPhoneCodeTask = new RechargeTask("/Api/UserDeposit",jsonObject.toString());
-            getPhoneCodeTask.execute();
+            RechargeTask rechargeTask = new RechargeTask("/Api/UserDeposit",jsonObject.toString());
+            rechargeTask.execute();
         }catch (Exception e){
             e.printStackTrace();
         }

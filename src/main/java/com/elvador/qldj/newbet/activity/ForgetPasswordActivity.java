@@ -365,8 +365,8 @@ public class ForgetPasswordActivity extends Activity {
             // trailing spaces are dropped before hashing.
             jsonObject.put("password", Md5OrSha1.sha(edt_psd.getText().toString().trim()));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(ForgetPasswordActivity.this));
-            ForgetPasswordTask getPhoneCodeTask = new ForgetPasswordTask("/Api/ResetPassword", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            ForgetPasswordTask forgetPasswordTask = new ForgetPasswordTask("/Api/ResetPassword", jsonObject.toString());
+            forgetPasswordTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

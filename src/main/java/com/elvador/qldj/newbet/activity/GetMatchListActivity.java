@@ -603,9 +603,9 @@ public class GetMatchListActivity extends Activity {
             jsonObject.put("matchId", matchId);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(GetMatchListActivity.this));
 
-            GetMatchTask getPhoneCodeTask = new GetMatchTask("/Api/GetMatchList", jsonObject.toString());
+            GetMatchTask getMatchTask = new GetMatchTask("/Api/GetMatchList", jsonObject.toString());
 
-            getPhoneCodeTask.execute();
+            getMatchTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,8 +80,8 @@ public class GetUserMessageActivity extends Activity {
         try {
             JSONObject object = new JSONObject();
             object.put("basicInfo", AppTools.getbasicInfo(context));
-            GetMessageTask getNoticeTask = new GetMessageTask("/Api/GetUserMessageList", object.toString(), context);
-            getNoticeTask.execute();
+            GetMessageTask getMessageTask = new GetMessageTask("/Api/GetUserMessageList", object.toString(), context);
+            getMessageTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

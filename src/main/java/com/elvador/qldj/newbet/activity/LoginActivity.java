@@ -253,8 +253,8 @@ public class LoginActivity extends Activity{
             jsonObject.put("name", text_login_name.getText().toString().trim());
             jsonObject.put("password", Md5OrSha1.sha(text_login_password.getText().toString().trim()));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            LoginTask getPhoneCodeTask = new LoginTask("/Api/LoginByName", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            LoginTask loginTask = new LoginTask("/Api/LoginByName", jsonObject.toString());
+            loginTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -226,9 +226,9 @@ public class ModifyPassWordActivivty extends Activity {
             obj.put("password", Md5OrSha1.sha(edt_new_psd.getText().toString().trim()));
             obj.put("confirmPassword", Md5OrSha1.sha(edt_query_psd.getText().toString().trim()));
             obj.put("basicInfo", AppTools.getbasicInfo(this));
-            ForgetPasswordTask getPhoneCodeTask = new ForgetPasswordTask("/Api/ChangePassword",
+            ForgetPasswordTask forgetPasswordTask = new ForgetPasswordTask("/Api/ChangePassword",
                     obj.toString());
-            getPhoneCodeTask.execute();
+            forgetPasswordTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -330,8 +330,8 @@ public class ModifyPhoneActivity extends Activity {
 
             // Only the phone number, code and hashed password go to the server. The result is
             // handled in ChangeMobileTask.onPostExecute.
-            ChangeMobileTask getPhoneCodeTask = new ChangeMobileTask("/Api/ChangeMobile", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            ChangeMobileTask changeMobileTask = new ChangeMobileTask("/Api/ChangeMobile", jsonObject.toString());
+            changeMobileTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -463,8 +463,8 @@ public class OddsListActivity extends Activity {
             jsonObject.put("id", betInfo.getId());
             jsonObject.put("gameId", betInfo.getEventId());
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetOddsTask getPhoneCodeTask = new GetOddsTask("/Api/GetOddsData", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            GetOddsTask getOddsTask = new GetOddsTask("/Api/GetOddsData", jsonObject.toString());
+            getOddsTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -237,8 +237,8 @@ public class RechargeActivity extends Activity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetUserInfoTask getPhoneCodeTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            GetUserInfoTask getUserInfoTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
+            getUserInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

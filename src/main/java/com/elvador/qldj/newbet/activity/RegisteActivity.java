@@ -585,8 +585,8 @@ public class RegisteActivity extends Activity {
             // equal the password field after trimming.
             jsonObject.put("password", Md5OrSha1.sha(edit_query_password.getText().toString().trim()));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            LoginTask getPhoneCodeTask = new LoginTask("/Api/LoginByName", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            LoginTask loginTask = new LoginTask("/Api/LoginByName", jsonObject.toString());
+            loginTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -416,8 +416,8 @@ public class MineFragement extends Fragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetUserInfoTask getPhoneCodeTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
-            getPhoneCodeTask.execute();
+            GetUserInfoTask getUserInfoTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
+            getUserInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

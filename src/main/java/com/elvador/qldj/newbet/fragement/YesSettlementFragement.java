@@ -198,8 +198,8 @@ public class YesSettlementFragement extends Fragment {
             jsonObject.put("dayType", type);
             jsonObject.put("type", 2);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetUserBetTask cpTask = new GetUserBetTask("/Api/GetUserBetOrder", jsonObject.toString());
-            cpTask.execute();
+            GetUserBetTask getUserBetTask = new GetUserBetTask("/Api/GetUserBetOrder", jsonObject.toString());
+            getUserBetTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,8 +79,8 @@ public class YhTransationFragement extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 3);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetMessageBetTask cpTask = new GetMessageBetTask("/Api/GetUserTransactionList", jsonObject.toString());
-            cpTask.execute();
+            GetMessageBetTask getMessageBetTask = new GetMessageBetTask("/Api/GetUserTransactionList", jsonObject.toString());
+            getMessageBetTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
