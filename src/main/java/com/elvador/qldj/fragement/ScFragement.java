@@ -269,7 +269,7 @@ public class ScFragement extends Fragment {
                     scAdapter.clearData();
                     // 1 is the value of Toast.LENGTH_LONG, and the WrongConstant suppression above
                     // covers this raw int.
-                    Toast.makeText(getContext(), "暂无数据", 1).show();
+                    Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_LONG).show();
                 }
                 // text_data must be yyyy-MM-dd. Otherwise the split indexing throws and the label
                 // is not updated.

@@ -600,7 +600,7 @@ public class ALLMatchFragement extends Fragment {
                         betInfoBean.setOddsBetTitle(oddsBetTitle);
                         betInfoBean.setEventId(eventId);
                         if (Config.list.size() == 10) {
-                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.text_zdznxz10bs), 1).show();
+                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
                             return;
                         }
                         Config.list.add(betInfoBean);
@@ -623,7 +623,7 @@ public class ALLMatchFragement extends Fragment {
                         // The list holds at most 10 entries; at 10 a toast is shown and nothing is
                         // added. A duration of 1 equals Toast.LENGTH_LONG.
                         if (Config.list.size() == 10) {
-                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.text_zdznxz10bs), 1).show();
+                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
                             return;
                         }
                         Config.list.add(betInfoBean);
