@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 6: the single bet, the parlay slip, the parlay bet; and the rules they rest on. */
+/** The single bet, the parlay slip, the parlay bet; and the rules they rest on. */
 public class BetSlipTest extends BetTest {
 
     private static String slip() {

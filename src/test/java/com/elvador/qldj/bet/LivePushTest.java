@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: odds and scores changed on the server reach the open screens; an ended match leaves the list. */
+/** Odds and scores changed on the server reach the open screens; an ended match leaves the list. */
 public class LivePushTest extends BetTest {
 
     @Test

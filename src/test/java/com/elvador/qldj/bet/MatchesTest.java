@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: browsing matches, one tournament's matches, a match's odds and its live stream. */
+/** Browsing matches, one tournament's matches, a match's odds and its live stream. */
 public class MatchesTest extends BetTest {
 
     @Test

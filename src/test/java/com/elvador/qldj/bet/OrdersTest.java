@@ -21,7 +21,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: my orders, open and settled, and settlement paying a won bet. */
+/** My orders, open and settled, and settlement paying a won bet. */
 public class OrdersTest extends BetTest {
     private boolean otherBets;
 

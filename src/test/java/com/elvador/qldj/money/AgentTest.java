@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the agent's dashboard and commission, and applying as an agent. */
+/** The agent's dashboard and commission, and applying as an agent. */
 public class AgentTest extends MoneyApp {
     @Test
     public void agentWithdrawsCommissionWithinWhatIsAvailable() throws Exception {

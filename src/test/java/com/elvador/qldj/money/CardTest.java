@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the real name and a first bank card, and another card. */
+/** The real name and a first bank card, and another card. */
 public class CardTest extends MoneyApp {
     @Test
     public void depositWithoutACardLeadsToBindingOneThenGoesThrough() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: customer service and the info pages, at the addresses the app builds. */
+/** Customer service and the info pages, at the addresses the app builds. */
 public class InfoPageTest extends MoneyApp {
     @Test
     public void customerServiceAndTheMenuPagesOpenTheirPages() throws Exception {

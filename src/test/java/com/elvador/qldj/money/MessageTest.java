@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: messages, and the dot that a new one sets. */
+/** Messages, and the dot that a new one sets. */
 public class MessageTest extends MoneyApp {
     @Test
     public void newMessageSetsTheDotAndOpeningTheListClearsIt() {

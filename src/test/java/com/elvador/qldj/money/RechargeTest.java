@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: recharge through a pay channel, the pay page and the result query. */
+/** Recharge through a pay channel, the pay page and the result query. */
 public class RechargeTest extends MoneyApp {
     @Test
     public void freeAmountDepositPaidByTheProviderGrowsTheBalance() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the splash advert over the betting main screen. */
+/** The splash advert over the betting main screen. */
 public class SplashAdTest extends MoneyApp {
     private static final String LAUNCH_PIC = "\"launchPic\":{\"picUrl\":\"/img/banner.png\",\"targetType\":\"1\",\"targetUrl\":\"/page/activity?v=1\"}";
 

@@ -8,7 +8,7 @@ import com.elvador.qldj.newbet.activity.WebViewActivity;
 import org.junit.Test;
 
 
-/** Job 2: the transaction history and its four tabs. */
+/** The transaction history and its four tabs. */
 public class TransactionTest extends MoneyApp {
     @Test
     public void tabsSplitTheHistoryByKind() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the upgrade check, the update dialog and the download. */
+/** The upgrade check, the update dialog and the download. */
 public class UpgradeTest extends MoneyApp {
     private static final String UPGRADE = "\"upgradeVersion\":\"1.6.8\"";
 

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 4: withdraw the balance to a chosen card. */
+/** Withdraw the balance to a chosen card. */
 public class WithdrawTest extends MoneyApp {
     @Test
     public void withdrawToTheChosenCard() throws Exception {

@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: discover, its items, and a game's team ranking. */
+/** Discover, its items, and a game's team ranking. */
 public class DiscoverTest extends NewsScreens {
     @Override
     protected File dataDir() throws Exception {

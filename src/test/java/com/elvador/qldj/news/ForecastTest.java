@@ -18,7 +18,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: matches with odds per game, a forecast bet and the forecast history. */
+/** Matches with odds per game, a forecast bet and the forecast history. */
 public class ForecastTest extends NewsScreens {
     @Override
     protected File dataDir() {

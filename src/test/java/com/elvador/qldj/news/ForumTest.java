@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the forum feed, likes, a post with its comments, and a new post with pictures. */
+/** The forum feed, likes, a post with its comments, and a new post with pictures. */
 public class ForumTest extends NewsScreens {
 
     private static MainActivity forum() {

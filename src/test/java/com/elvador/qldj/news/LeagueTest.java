@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: league schedules by month, a league page and a team page. */
+/** League schedules by month, a league page and a team page. */
 public class LeagueTest extends NewsScreens {
     @Override
     protected File dataDir() throws Exception {

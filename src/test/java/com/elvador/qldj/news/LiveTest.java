@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: a live match's stream, line-up and analysis. */
+/** A live match's stream, line-up and analysis. */
 public class LiveTest extends NewsScreens {
     @Override
     protected File dataDir() {

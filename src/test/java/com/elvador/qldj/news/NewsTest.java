@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: news per game, its banner, the featured league, the news list and its paging. */
+/** News per game, its banner, the featured league, the news list and its paging. */
 public class NewsTest extends NewsScreens {
     private boolean manyNews;
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the gift shop, an exchange and the exchange history. */
+/** The gift shop, an exchange and the exchange history. */
 public class ShopTest extends NewsScreens {
     @Override
     protected File dataDir() throws Exception {
