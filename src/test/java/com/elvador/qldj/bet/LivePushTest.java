@@ -59,12 +59,18 @@ public class LivePushTest extends BetTest {
         tap(row(today(), "精灵", "雷霆").findViewById(R.id.layout_left_bet));
         main.findViewById(R.id.layout_bets).performClick();
         CBetActivity cbet = next(main);
+        View stakes = stakes(cbet);
+        row(stakes, "2串1").findViewById(R.id.edit_money).performClick();
+        idle();
+        keys(row(stakes, "2串1"), "10");
         server.changeOdds("1411", "2.50");
         waitUntil(() -> shown(cbet).contains("接受最新赔率"));
         assertEquals("2.50", Config.list.get(1).getOdds());
         View bet = cbet.findViewById(R.id.layout_bet);
         bet.performClick();
         assertTrue(shown(cbet).contains("确认投注"));
+        // The new odds drop the stakes typed before, and their total with them.
+        assertEquals("0.00", ((TextView) cbet.findViewById(R.id.text_bet_money)).getText().toString());
     }
 
     /** Waits until the main screen's push service has a socket open (after a login, the next heartbeat opens it). */

@@ -79,6 +79,8 @@ public class MatchesTest extends BetTest {
         String finished = texts(FinishMatchFragement.finishMatchFragement.getView());
         assertTrue(finished, finished.contains("已结束") && finished.contains("液态"));
         assertTrue(shown(main).contains("已完赛\n6\n"));
+        // Their win/lose icons show.
+        assertEquals(View.VISIBLE, row(FinishMatchFragement.finishMatchFragement.getView(), "液态").findViewById(R.id.icon_left_status).getVisibility());
     }
 
     @Test

@@ -49,6 +49,17 @@ public class AgentTest extends MoneyApp {
     }
 
     @Test
+    public void anAgentWithNoCardStillSeesWhatIsAvailable() throws Exception {
+        withData("\"isAgent\":1,\"inviteCode\":\"8888\",\"banks\":[{\"id\":2,\"bankName\":\"招商银行\",\"bankNum\":\"6225880000000000002\"}]",
+                "\"isAgent\":1,\"commission\":50,\"inviteCode\":\"8888\",\"banks\":[]");
+        View mine = menu("agent01");
+        AgentActivity agent = tapOpen(main, mine.findViewById(R.id.layout_dl));
+        waitUntil(() -> text(agent, R.id.money2).equals("50.00"));
+        WithDrawMoneyActivity withdraw = tapOpen(agent, agent.findViewById(R.id.layout_commit_money));
+        waitUntil(() -> text(withdraw, R.id.text_balances).equals("50.00"));
+    }
+
+    @Test
     public void userAppliesFromTheAgentPlanPage() {
         View mine = menu("demo01");
         DLWebActivity page = tapOpen(main, mine.findViewById(R.id.layout_dl));

@@ -10,12 +10,14 @@ import com.elvador.qldj.newbet.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +52,7 @@ public class UpgradeTest extends MoneyApp {
     @Test
     public void forcedUpdateCannotBeSkippedAndAFailedDownloadSaysSo() throws Exception {
         String init = UPGRADE + ",\"upgradeDesc\":\"1. 修复已知问题\\n2. 优化体验\",\"upgradeUrl\":\"/apk/upgrade.apk\",\"upgradeType\":";
-        withData(init + "2", init.replace("1.6.8", "2.0.0") + "1");
+        withData(init + "2", init.replace("1.6.8", "2.0.0").replace("upgrade.apk", "none.apk") + "1");
         main = (MainActivity) next(startSplash());
         waitUntil(() -> dialogWith("V2.0.0") != null);
         Dialog update = dialogWith("V2.0.0");
@@ -58,6 +60,10 @@ public class UpgradeTest extends MoneyApp {
         update.onBackPressed();
         assertTrue(update.isShowing());
 
+        update.findViewById(R.id.layout_sure).performClick();   // the server hasn't the file
+        waitUntil(() -> "下载失败,请重试".equals(toast()));
+        assertFalse(new File(BaseConfig.FILE_FOLDER, "电竞2.0.0.apk").exists());
+        ShadowToast.reset();
         stopServer();   // the file can't be had
         update.findViewById(R.id.layout_sure).performClick();
         waitUntil(() -> "下载失败,请重试".equals(toast()));

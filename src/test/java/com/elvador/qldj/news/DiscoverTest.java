@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class DiscoverTest extends NewsScreens {
     @Override
     protected File dataDir() throws Exception {
-        return data("\"find\":[", "\"find\":[\n {\"picUrl\":\"/img/banner.png\",\"postDate\":\"+2d 00:00:00\",\"stopDate\":\"+9d 00:00:00\",\"closeToast\":\"活动即将开始\",\"targetType\":1,\"title\":\"预告\",\"targetAndroid\":\"/page/activity?v=1\"},");
+        return data("\"find\":[", "\"find\":[\n {\"picUrl\":\"/img/banner.png\",\"postDate\":\"+2d 00:00:00\",\"stopDate\":\"+9d 00:00:00\",\"closeToast\":\"活动即将开始\",\"targetType\":1,\"title\":\"预告\",\"targetAndroid\":\"/page/activity?v=1\"},",
+                "\"/page/activity?v=1\"}\n],", "\"/page/activity?v=1\"},\n {\"picUrl\":\"/img/banner.png\",\"postDate\":\"-9d 00:00:00\",\"stopDate\":\"-2d 00:00:00\",\"closeToast\":\"活动已结束\",\"targetType\":1,\"title\":\"往期\",\"targetAndroid\":\"/page/activity?v=2\"}\n],");
     }
 
     /** Item i of the list, scrolled into view. */
@@ -42,10 +43,12 @@ public class DiscoverTest extends NewsScreens {
         View find = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FindInfoFragement).findFirst().get().getView();
         RecyclerView items = find.findViewById(R.id.lr1);
-        waitUntil(() -> items.getAdapter() != null && rows(items) == 3);
+        waitUntil(() -> items.getAdapter() != null && rows(items) == 4);
 
         item(items, 0).performClick();
         assertEquals("活动即将开始", texts(ShadowToast.getLatestToast().getView()).trim());
+        item(items, 3).performClick();
+        assertEquals("活动已结束", texts(ShadowToast.getLatestToast().getView()).trim());
         item(items, 2).performClick();
         Activity page = next(main);
         assertEquals(WebViewActivity.class, page.getClass());

@@ -113,6 +113,9 @@ public class ForecastTest extends NewsScreens {
         assertEquals("您输入的金额不符合规范", toast());
         amount(bet, "20000");
         assertEquals("10000", ((TextView) bet.findViewById(R.id.edt_money)).getText().toString());
+        assertEquals("24000.00", ((TextView) bet.findViewById(R.id.text_win_money)).getText().toString());
+        amount(bet, "99999999999");
+        assertEquals("10000", ((TextView) bet.findViewById(R.id.edt_money)).getText().toString());
 
         submit(bet);
         waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.layout_sure) != null && !dialogTexts().contains("加载中"));
