@@ -121,7 +121,7 @@ public class NewsAccountTest extends AppTest {
     public void mainScreenSwitchesTabsAndOpensTheSideMenu() throws Exception {
         MainActivity main = openNewsMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_social_container).getVisibility());
-        assertEquals("", dialogTexts());
+        waitUntil(() -> dialogTexts().isEmpty());   // the news list may still be loading
         main.findViewById(R.id.ll_match_container).performClick();
         waitUntil(() -> main.findViewById(R.id.ll_match_container).isEnabled() == false);
         assertTrue(main.findViewById(R.id.iv_match_icon).isSelected());
