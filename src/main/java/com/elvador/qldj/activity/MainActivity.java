@@ -106,7 +106,7 @@ public class MainActivity extends SlidingFragmentActivity {
     // 片断集合
     private List<Fragment> fragments;
     private SelectInfoFragement selectInfoFragement;
-    private SelectMatchFragement SelectMatchFragement;
+    private SelectMatchFragement selectMatchFragement;
 
     private SelectBetFragement selectBetFragement;
 private FindInfoFragement findInfoFragement;
@@ -311,8 +311,8 @@ private MineMenuFragement mineMenuFragement;
         transaction = fm.beginTransaction();
         if (selectInfoFragement == null)
             selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("tab_info");
-        if (SelectMatchFragement == null)
-            SelectMatchFragement = (com.elvador.qldj.fragement.SelectMatchFragement) fm.findFragmentByTag("tab_match");
+        if (selectMatchFragement == null)
+            selectMatchFragement = (SelectMatchFragement) fm.findFragmentByTag("tab_match");
         if (selectBetFragement == null)
             selectBetFragement = (SelectBetFragement) fm.findFragmentByTag("tab_bet");
         if (findInfoFragement == null)
@@ -333,11 +333,11 @@ private MineMenuFragement mineMenuFragement;
                 break;
             case 1:
                 hideFragment(transaction);
-                if (SelectMatchFragement == null) {
-                    SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.fl_content_container, SelectMatchFragement, "tab_match");
+                if (selectMatchFragement == null) {
+                    selectMatchFragement = new SelectMatchFragement();
+                    transaction.add(R.id.fl_content_container, selectMatchFragement, "tab_match");
                 } else {
-                    transaction.show(SelectMatchFragement);
+                    transaction.show(selectMatchFragement);
                 }
                 break;
             case 2:
@@ -376,8 +376,8 @@ private MineMenuFragement mineMenuFragement;
 
         if (selectInfoFragement != null)
             transaction.hide(selectInfoFragement);
-        if (SelectMatchFragement != null)
-            transaction.hide(SelectMatchFragement);
+        if (selectMatchFragement != null)
+            transaction.hide(selectMatchFragement);
         if (selectBetFragement != null)
             transaction.hide(selectBetFragement);
         if (findInfoFragement != null)

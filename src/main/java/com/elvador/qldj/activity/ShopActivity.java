@@ -69,7 +69,7 @@ public class ShopActivity extends FragmentActivity {
     LinearLayout layout_list;
     FragmentManager fm;
     private SelectInfoFragement selectInfoFragement;//资讯
-    private SelectMatchFragement SelectMatchFragement;//赛程
+    private SelectMatchFragement selectMatchFragement;//赛程
     private FindInfoFragement findInfoFragement;//发现
     private List<Fragment> fragments;
     FragmentTransaction transaction;
@@ -242,8 +242,8 @@ public class ShopActivity extends FragmentActivity {
         transaction = fm.beginTransaction();
         if (selectInfoFragement == null)
             selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("tab_info");
-        if (SelectMatchFragement == null)
-            SelectMatchFragement = (com.elvador.qldj.fragement.SelectMatchFragement) fm.findFragmentByTag("tab_match");
+        if (selectMatchFragement == null)
+            selectMatchFragement = (SelectMatchFragement) fm.findFragmentByTag("tab_match");
         if (findInfoFragement == null)
             findInfoFragement = (FindInfoFragement) fm.findFragmentByTag("tab_find");
         switch (idx) {
@@ -262,11 +262,11 @@ public class ShopActivity extends FragmentActivity {
                 break;
             case 1:
                 hideFragment(transaction);
-                if (SelectMatchFragement == null) {
-                    SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.frame, SelectMatchFragement, "tab_match");
+                if (selectMatchFragement == null) {
+                    selectMatchFragement = new SelectMatchFragement();
+                    transaction.add(R.id.frame, selectMatchFragement, "tab_match");
                 } else {
-                    transaction.show(SelectMatchFragement);
+                    transaction.show(selectMatchFragement);
                 }
                 Log.e("MyMainActivity", "  SpeedListFragement 显示");
                 break;
@@ -301,8 +301,8 @@ public class ShopActivity extends FragmentActivity {
     private void hideFragment(FragmentTransaction transaction) {
         if (selectInfoFragement != null)
             transaction.hide(selectInfoFragement);
-        if (SelectMatchFragement != null)
-            transaction.hide(SelectMatchFragement);
+        if (selectMatchFragement != null)
+            transaction.hide(selectMatchFragement);
         if (findInfoFragement != null)
             transaction.hide(findInfoFragement);
     }
