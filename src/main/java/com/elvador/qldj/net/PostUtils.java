@@ -36,8 +36,7 @@ public class PostUtils {
      * any failure.
      */
     public String gettask(Context context, String opt, String info) {
-        String str = getInfo(context, opt, info);
-        return str;
+        return getInfo(context, opt, info);
     }
 
     private String getInfo(Context contexts, String opts, String infos) {

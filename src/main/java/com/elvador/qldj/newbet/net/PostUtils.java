@@ -33,9 +33,7 @@ public class PostUtils {
     }
 
     public String gettask(Context context, String url, String jsonString) {
-        String result = "";
-        result = getInfo(context, url, jsonString);
-        return result;
+        return getInfo(context, url, jsonString);
     }
 
     private String getInfo(Context contexts, String url, String jsonString) {
