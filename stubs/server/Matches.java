@@ -249,7 +249,10 @@ final class Matches {
         return m("teamA", a, "teamB", b);
     }
 
-    /** Head-to-head history, win rates and each team's nemesis / easiest opponent from finished matches. */
+    /**
+     * Head-to-head history, win rates ("" for a team with no finished match) and each team's
+     * nemesis / easiest opponent from finished matches.
+     */
     private Object analysis(Call c) {
         Store.Match m = match(c.str("gameId"));
         List<Object> history = new ArrayList<>();
@@ -267,7 +270,7 @@ final class Matches {
                 if (win) won++;
                 (win ? beats : lostTo).merge(s.team(rival).name, 1, Integer::sum);
             }
-            rates.put(t, played == 0 ? "0.0" : String.format("%.1f", won * 100.0 / played));
+            rates.put(t, played == 0 ? "" : String.format("%.1f", won * 100.0 / played));
             restraint.put(t, m("naturalTeam", most(lostTo), "restrainTeam", most(beats)));
         }
         return m("historicalConfrontation", history, "historicalWinProbability", rates, "naturalRestraint", restraint);

@@ -80,14 +80,19 @@ public class AnalysisFragement extends Fragment {
     public AnalysisFragement() {
     }
 
+    /**
+     * The values are kept in the arguments, so a fragment that the system recreates has them too.
+     */
     public AnalysisFragement(String id, String teamAName, String teamAIcon, String teamBName, String teamBIcon, String teamAId, String teamBId) {
-        this.id = id;
-        this.teamAName = teamAName;
-        this.teamAIcon = teamAIcon;
-        this.teamBName = teamBName;
-        this.teamBIcon = teamBIcon;
-        this.teamAId = teamAId;
-        this.teamBId = teamBId;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putString("teamAName", teamAName);
+        bundle.putString("teamAIcon", teamAIcon);
+        bundle.putString("teamBName", teamBName);
+        bundle.putString("teamBIcon", teamBIcon);
+        bundle.putString("teamAId", teamAId);
+        bundle.putString("teamBId", teamBId);
+        setArguments(bundle);
     }
 
     @Override
@@ -95,6 +100,13 @@ public class AnalysisFragement extends Fragment {
         // The inflated view is kept in a field and returned unchanged on later calls. Binding and
         // the request therefore run once per fragment instance.
         if (view == null) {
+            id = getArguments().getString("id");
+            teamAName = getArguments().getString("teamAName");
+            teamAIcon = getArguments().getString("teamAIcon");
+            teamBName = getArguments().getString("teamBName");
+            teamBIcon = getArguments().getString("teamBIcon");
+            teamAId = getArguments().getString("teamAId");
+            teamBId = getArguments().getString("teamBId");
             view = inflater.inflate(R.layout.fragement_analysis, container, false);
             ButterKnife.bind(this, view);
             init();
@@ -208,8 +220,8 @@ public class AnalysisFragement extends Fragment {
                     teamBWinPer = new JSONObject(historicalWinProbability).getString(teamBId);
                     Log.e("历史胜率", "历史胜率" + teamAWinPer);
                     // split takes a regex, hence the escaped dot. "63.5" becomes "63", which sets
-                    // progress to 63.
-                    progressBar.setProgress(Integer.valueOf(teamAWinPer.split("\\.")[0]));
+                    // progress to 63; an empty rate sets 0.
+                    progressBar.setProgress(Tools.notEmpty(teamAWinPer)?Integer.valueOf(teamAWinPer.split("\\.")[0]):0);
                     left_win.setText(Tools.notEmpty(teamAWinPer)?teamAWinPer+"%":"暂无数据");
                     right_win.setText(Tools.notEmpty(teamBWinPer)?teamBWinPer+"%":"暂无数据");
                     naturalRestraint = new JSONObject(data).getString("naturalRestraint");

@@ -12,7 +12,7 @@ import com.elvador.qldj.config.Config;
 
 /**
  * The "对阵表" (bracket) tab of a league: the server's bracket page for the league id passed to
- * the constructor, shown in a WebView.
+ * the constructor (kept in the arguments), shown in a WebView.
  */
 public class DtMatchWebviewFragement extends Fragment {
     private String id;
@@ -21,11 +21,15 @@ public class DtMatchWebviewFragement extends Fragment {
     }
 
     public DtMatchWebviewFragement(String matchId) {
-        this.id = matchId;
+        // Kept in the arguments, so a fragment that the system recreates has it too.
+        Bundle bundle = new Bundle();
+        bundle.putString("id", matchId);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        id = getArguments().getString("id");
         WebView webView = new WebView(getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -83,6 +83,10 @@ public class LiveLineFragement extends Fragment {
      */
     public LiveLineFragement(String url){
         this.url=url;
+        // Kept in the arguments, so a fragment that the system recreates has it too.
+        Bundle bundle=new Bundle();
+        bundle.putString("url",url);
+        setArguments(bundle);
         liveList=new ArrayList<>();
         liveList.clear();
         if (Tools.isEmpty(url)){
@@ -118,6 +122,7 @@ public class LiveLineFragement extends Fragment {
             Bundle savedInstanceState) {
         // The view is cached, so binding and adapter setup happen once per fragment instance.
         if (view == null) {
+            url=getArguments().getString("url");
             view=inflater.inflate(R.layout.fragement_liveline,container,false);
             ButterKnife.bind(this,view);
             //视频直播实例化adapter
@@ -136,6 +141,9 @@ public class LiveLineFragement extends Fragment {
         lr1.setLoadMoreEnabled(false);
         if (liveList != null) {
             liveUrlAdapter.setItem(liveList);
+        } else if (Tools.notEmpty(url)) {
+            // A fragment that the system recreated builds its links from url, the first marked.
+            viewHolderItemOnClick.onClick(0);
         }
         // Uses the same emptiness test as the constructor. An empty url shows un_live and hides
         // layout_live.

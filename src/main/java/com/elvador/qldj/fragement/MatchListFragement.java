@@ -39,11 +39,15 @@ public class MatchListFragement extends Fragment {
     public MatchListFragement(){
     }
     public MatchListFragement(String id){
-        this.matchId=id;
+        // Kept in the arguments, so a fragment that the system recreates has it too.
+        Bundle bundle=new Bundle();
+        bundle.putString("id",id);
+        setArguments(bundle);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
+        matchId=getArguments().getString("id");
         View view=inflater.inflate(R.layout.fragement_match_list,container,false);
         ButterKnife.bind(this,view);
         //获取赛程列表的Adapter

@@ -41,16 +41,20 @@ public class TeamFragement extends Fragment {
     }
 
     /**
-     * The match id is only stored here and is read when onCreateView starts the request.
+     * The match id is kept in the arguments, so a fragment that the system recreates has it too.
+     * onCreateView reads it when it starts the request.
      */
     public TeamFragement(String matchid) {
-         this.id=matchid;
+         Bundle bundle=new Bundle();
+         bundle.putString("id",matchid);
+         setArguments(bundle);
     }
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+         id=getArguments().getString("id");
          View view=inflater.inflate(R.layout.fragement_team,container,false);
          ButterKnife.bind(this,view);
         // The adapter is created now, but attached to the list only when the reply arrives, in

@@ -57,19 +57,26 @@ public class TeamInfoFragement extends Fragment {
     }
 
     /**
-     * Values arrive through the constructor, not an arguments bundle; ids is the game id sent as
-     * gameId.
+     * Values arrive through the constructor and are kept in the arguments, so a fragment that the
+     * system recreates has them too; ids is the game id sent as gameId.
      */
     public TeamInfoFragement(String ids, String teamANames, String teamAIcons, String teamBNames, String teamBIcons) {
-        id = ids;
-        teamAName = teamANames;
-        teamAIcon = teamAIcons;
-        teamBName = teamBNames;
-        teamBIcon = teamBIcons;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", ids);
+        bundle.putString("teamAName", teamANames);
+        bundle.putString("teamAIcon", teamAIcons);
+        bundle.putString("teamBName", teamBNames);
+        bundle.putString("teamBIcon", teamBIcons);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        teamAName = getArguments().getString("teamAName");
+        teamAIcon = getArguments().getString("teamAIcon");
+        teamBName = getArguments().getString("teamBName");
+        teamBIcon = getArguments().getString("teamBIcon");
         View view = inflater.inflate(R.layout.fragement_teaminfo, container, false);
         ButterKnife.bind(this, view);
         init();

@@ -14,6 +14,8 @@ import com.elvador.qldj.fragement.SelectMatchFragement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,6 +71,22 @@ public class LeagueTest extends NewsScreens {
         waitUntil(() -> teams.getAdapter() != null && rows(teams) == 4);
         tabs.getTabAt(3).select();
         sees(league, "暂无数据");
+    }
+
+    @Test
+    public void aRecreatedLeagueKeepsItsGamesBracketAndTeams() {
+        MainActivity main = scheduleTab();
+        tap(main, "国际邀请赛");
+        ActivityController<MatchActivity> c = Robolectric.buildActivity(MatchActivity.class, next(main).getIntent()).setup();
+        ((TabLayout) c.get().findViewById(R.id.tab_type)).getTabAt(1).select();
+        sees(c.get(), "精灵");
+        c.recreate();
+        Activity league = c.get();
+        RecyclerView games = league.findViewById(R.id.lr1), teams = league.findViewById(R.id.rl1);
+        waitUntil(() -> games.getAdapter() != null && rows(games) > 0);
+        waitUntil(() -> teams.getAdapter() != null && rows(teams) == 4);
+        String url = shadowOf(firstOf(league.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/H5/Bracket?id=11"));
     }
 
     @Test
