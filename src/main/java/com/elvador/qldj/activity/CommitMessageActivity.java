@@ -431,7 +431,7 @@ public class CommitMessageActivity extends Activity implements UpLoadImageInterf
             }
         } else if (requestCode == PHOTO_REQUEST_CAREMA) {
             type = 1;
-            if (hasSdcard()) {
+            if (hasSdcard() && tempFile != null && resultCode == RESULT_OK) {
                 try {
                     if (Uri.fromFile(tempFile) != null) {
                         uncrop(Uri.fromFile(tempFile));
@@ -614,7 +614,22 @@ public class CommitMessageActivity extends Activity implements UpLoadImageInterf
 
     @Override
     public void upLoadImageFialed(String errMsg) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The picture whose upload failed leaves its slot, so the next one takes it.
+                if (TextUtils.isEmpty(PictureUrl)) {
+                    bitmap = null;
+                } else if (TextUtils.isEmpty(PictureTwoUrl)) {
+                    bitmapTwo = null;
+                } else if (TextUtils.isEmpty(PictureThreeUrl)) {
+                    bitmapThree = null;
+                } else if (TextUtils.isEmpty(PictureFourUrl)) {
+                    bitmapFour = null;
+                }
+                Toast.makeText(CommitMessageActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     //展示所有图片的

@@ -161,6 +161,8 @@ public class SocialFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            // A pull-to-refresh ends with every reply.
+            lr1.refreshComplete(0);
             try {
                 // Parses value, not the result passed in as o. A missing or non-JSON reply, or a
                 // code other than 0, leaves the list unchanged; exceptions are only printed.

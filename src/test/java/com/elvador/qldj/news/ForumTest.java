@@ -3,11 +3,14 @@ package com.elvador.qldj.news;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.elvador.qldj.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +66,11 @@ public class ForumTest extends NewsScreens {
     @Test
     public void likesAndUnlikesThenCommentsOnAPost() {
         MainActivity main = forum();
+        // A pull on the feed reloads it, and the pull ends once the reply is in.
+        View feed = (View) post(main, "今晚谁能赢？").getParent();
+        pull(feed, 1000);
+        TextView header = find(feed, "正在刷新...");
+        waitUntil(() -> header.getLayoutParams().height == 0);
         assertEquals("lv2", ((TextView) post(main, "今晚谁能赢？").findViewById(R.id.text_level)).getText().toString());
         post(main, "今晚谁能赢？").findViewById(R.id.layout_like).performClick();
         assertEquals("请先登录", toast());
@@ -89,20 +98,20 @@ public class ForumTest extends NewsScreens {
     }
 
     /** Answers the picture pick that the screen started with a picture file. */
-    private static void pick(CommitMessageActivity write, int button) throws Exception {
+    private static void pick(CommitMessageActivity write, int button, int width) throws Exception {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(write).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
         File f = File.createTempFile("pic", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         write.onActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    @Test
-    public void aNewPostUploadsUpToFourPictures() throws Exception {
+    /** The write screen of a new DOTA2 post. */
+    private static CommitMessageActivity write() {
         MainActivity main = forum();
         main.findViewById(R.id.icon_send_info).performClick();
         Activity choose = next(main);
@@ -113,6 +122,12 @@ public class ForumTest extends NewsScreens {
         tap(games, "DOTA2");
         CommitMessageActivity write = next(choose);
         assertEquals("DOTA2", ((TextView) write.findViewById(R.id.text_game)).getText().toString());
+        return write;
+    }
+
+    @Test
+    public void aNewPostUploadsUpToFourPictures() throws Exception {
+        CommitMessageActivity write = write();
 
         write.findViewById(R.id.add_picture).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera_pop_camera).performClick();
@@ -124,7 +139,7 @@ public class ForumTest extends NewsScreens {
             View slot = write.findViewById(slots[i]);
             assertEquals(View.VISIBLE, slot.getVisibility());
             slot.performClick();
-            pick(write, R.id.btn_camera_pop_album);
+            pick(write, R.id.btn_camera_pop_album, 40);
             View delete = write.findViewById(deletes[i]);
             waitUntil(() -> delete.getVisibility() == View.VISIBLE);
         }
@@ -139,5 +154,34 @@ public class ForumTest extends NewsScreens {
         write.findViewById(R.id.layout_commit).performClick();
         assertEquals("您的帖子已为您提交，正在审核", toast());
         assertTrue(write.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatDoesNotComeBackAddsNoPicture() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CommitMessageActivity write = write();
+        write.findViewById(R.id.add_picture).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera_pop_camera).performClick();
+        int camera = shadowOf(write).getNextStartedActivityForResult().requestCode;
+        // The camera is cancelled, or the screen was made anew while the camera was open.
+        CommitMessageActivity again = launch(write.getIntent());
+        again.onActivityResult(camera, Activity.RESULT_CANCELED, null);
+        again.onActivityResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, again.findViewById(R.id.delete_one).getVisibility());
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadSaysSoAndLeavesItsPlaceToTheNext() throws Exception {
+        CommitMessageActivity write = write();
+        stopServer();
+        write.findViewById(R.id.add_picture).performClick();
+        pick(write, R.id.btn_camera_pop_album, 40);
+        waitUntil(() -> "图片上传失败".equals(toast()));
+        startServer();
+        write.findViewById(R.id.add_picture).performClick();
+        pick(write, R.id.btn_camera_pop_album, 60);
+        waitUntil(() -> write.findViewById(R.id.delete_one).getVisibility() == View.VISIBLE);
+        ImageView first = write.findViewById(R.id.add_picture);
+        assertEquals(60, ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth());
     }
 }
