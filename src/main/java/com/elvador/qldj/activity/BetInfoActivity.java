@@ -524,6 +524,7 @@ public class BetInfoActivity extends Activity {
                     dialog.dismiss();
                 } catch (Exception ignored) {
                 }
+                Toast.makeText(BetInfoActivity.this, "无法连接网络", Toast.LENGTH_LONG).show();
             }
         }
     }

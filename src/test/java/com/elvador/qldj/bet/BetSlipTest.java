@@ -36,7 +36,7 @@ public class BetSlipTest extends BetTest {
     }
 
     @Test
-    public void singleBetFromARowDebitsTheBalanceWithinTheStakeLimits() {
+    public void singleBetFromARowDebitsTheBalanceWithinTheStakeLimits() throws Exception {
         MainActivity main = loggedInMain();
         assertEquals("1000.00", AppData.getBalance());
         tap(row(today(), "雷霆", "远征").findViewById(R.id.layout_left_bet));
@@ -56,6 +56,14 @@ public class BetSlipTest extends BetTest {
         waitUntil(() -> dialogTexts().contains("投注成功"));
         assertTrue(!bet.isShowing());
         assertEquals("900.00", AppData.getBalance());
+
+        // A bet that gets no reply says so.
+        tap(row(today(), "雷霆", "远征").findViewById(R.id.layout_left_bet));
+        Dialog again = ShadowDialog.getLatestDialog();
+        keys(again.getWindow().getDecorView(), "100");
+        stopServer();
+        again.findViewById(R.id.layout_query_bet).performClick();
+        waitUntil(() -> dialogTexts().contains("网络异常，请稍后重试"));
     }
 
     @Test
@@ -124,6 +132,22 @@ public class BetSlipTest extends BetTest {
         assertTrue(dialogTexts(), dialogTexts().contains("串关") && dialogTexts().contains("10.00"));
         assertEquals("990.00", AppData.getBalance());
         assertEquals(0, Config.list.size());
+    }
+
+    @Test
+    public void aParlayThatGetsNoReplySaysSo() throws Exception {
+        loggedInMain();
+        Config.isPass = true;
+        Config.list.add(pick("13", "1311", "1.90"));
+        Config.list.add(pick("14", "1411", "2.40"));
+        CBetActivity cbet = launch(new Intent(RuntimeEnvironment.getApplication(), CBetActivity.class));
+        View stakes = stakes(cbet);
+        row(stakes, "2串1").findViewById(R.id.edit_money).performClick();
+        idle();
+        keys(row(stakes, "2串1"), "10");
+        stopServer();
+        cbet.findViewById(R.id.layout_bet).performClick();
+        waitUntil(() -> dialogTexts().contains("网络异常，请稍后重试"));
     }
 
     @Test

@@ -94,6 +94,20 @@ public class ForecastTest extends NewsScreens {
     }
 
     @Test
+    public void aForecastThatGetsNoReplySaysSo() throws Exception {
+        MainActivity main = oddsTab();
+        tapOdds(main, "精灵", "2.40");
+        loginByPhoneFrom(main);
+        BetInfoActivity bet = betPage(main);
+        tap(bet.findViewById(R.id.lr1), "2.40");
+        amount(bet, "10");
+        stopServer();
+        submit(bet);
+        waitUntil(() -> "无法连接网络".equals(toast()));
+        assertTrue(!bet.isFinishing());
+    }
+
+    @Test
     public void betAmountRulesAndTooFewDiamondsLeadToTheMenu() {
         MainActivity main = oddsTab();
         tapOdds(main, "精灵", "2.40");

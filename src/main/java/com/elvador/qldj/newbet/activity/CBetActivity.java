@@ -1766,8 +1766,8 @@ public class CBetActivity extends Activity {
         protected Object doInBackground(Object[] params) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // Any failure leaves value null. onPostExecute then fails to parse it, and its
-                // catch dismisses the dialog without showing a message.
+                // A failed request leaves value empty. onPostExecute then fails to parse it, and
+                // its catch dismisses the dialog and shows a network tip.
                 value = postUtils.gettask(context, opts, infos);
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
@@ -1806,6 +1806,7 @@ public class CBetActivity extends Activity {
                     dialog.dismiss();
                 } catch (Exception ignored) {
                 }
+                AppTools.setTipDialog(context, "网络异常，请稍后重试");
             }
         }
     }

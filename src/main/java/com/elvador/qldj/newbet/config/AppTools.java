@@ -225,7 +225,10 @@ public class AppTools {
             return new PostUtils().gettask(context, "/Api/UserBet", info);
         }
 
-        /** code 0: the new balance is stored and the dialog closes; otherwise the server's msg. */
+        /**
+         * code 0: the new balance is stored and the dialog closes; otherwise the server's msg, or
+         * a network tip when there is no reply to read.
+         */
         @Override
         protected void onPostExecute(String value) {
             loading.dismiss();
@@ -240,6 +243,7 @@ public class AppTools {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                setTipDialog(context, "网络异常，请稍后重试");
             }
         }
     }
