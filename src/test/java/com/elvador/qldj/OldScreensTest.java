@@ -176,6 +176,7 @@ public class OldScreensTest extends AppTest {
         login.findViewById(R.id.login_rel).performClick();
         waitUntil(login::isFinishing);
         assertEquals("登录成功", toast());
+        assertEquals("1", com.elvador.qldj.config.AppData.getUid());
     }
 
     @Test

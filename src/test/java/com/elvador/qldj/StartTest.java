@@ -2,18 +2,23 @@ package com.elvador.qldj;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 
 import com.elvador.qldj.activity.SplashActivity;
 import com.elvador.qldj.config.AppData;
 import com.elvador.qldj.util.InfoUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
     private boolean news;
@@ -45,6 +50,20 @@ public class StartTest extends AppTest {
 
         // Accepted once, the next start goes straight to the news main screen.
         assertEquals(com.elvador.qldj.activity.MainActivity.class, next(startSplash()).getClass());
+    }
+
+    @Test
+    public void aPermissionDeniedOnceIsAskedForAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity ask = next(splash);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        // Denied, but not for good: the system would ask again.
+        for (String p : request.requestedPermissions) shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        Activity again = next(splash);
+        assertTrue(shadowOf(again).getLastRequestedPermission().requestedPermissions.length > 0);
     }
 
     @Test

@@ -57,6 +57,7 @@ public class GiftExchangeListActivity extends Activity {
     private void init() {
         // The first load asks for page 1 with load=true, so the adapter's items are replaced
         // rather than appended.
+        InitAdapter();
         GetUserRechargeConvertList(1, 10, true);
         setLister();
     }
@@ -92,8 +93,7 @@ public class GiftExchangeListActivity extends Activity {
     }
 
     /**
-     * Called from every onPostExecute, so each response wraps the same exchangeListAdapter in a
-     * new LRecyclerViewAdapter; the items live in exchangeListAdapter and stay.
+     * Called once from init; each response then changes only the items of exchangeListAdapter.
      */
     private void InitAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(GiftExchangeListActivity.this));
@@ -168,7 +168,6 @@ public class GiftExchangeListActivity extends Activity {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            InitAdapter();
             try {
                 // Dismissed before parsing so the dialog closes even when the response is not
                 // JSON.

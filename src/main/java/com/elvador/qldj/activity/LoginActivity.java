@@ -432,8 +432,13 @@ public class LoginActivity extends Activity {
                 @Override
                 public void getOpenLoginAuthStatus(int code, String result) {
                     Log.e("授权界面","授权界面"+code);
-                    // Holds the latest auth page status, read in onPostExecute.
+                    // Holds the latest auth page status. A page that did not open (any status
+                    // other than 1000) switches to phone login and shows the result text.
                     loginCode = code;
+                    if (code != 1000) {
+                        flashFail();
+                        Toast.makeText(LoginActivity.this, result, Toast.LENGTH_LONG).show();
+                    }
                 }
             }, new OneKeyLoginListener() {
                 //一键登录的结果

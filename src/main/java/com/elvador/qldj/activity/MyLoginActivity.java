@@ -21,6 +21,7 @@ import com.android.tu.loadingdialog.LoadingDailog;
 import com.google.gson.Gson;
 import com.elvador.qldj.R;
 import com.elvador.qldj.bean.UserInfoBean;
+import com.elvador.qldj.config.AppData;
 import com.elvador.qldj.config.AppTools;
 import com.elvador.qldj.config.Config;
 import com.elvador.qldj.config.StatusBarUtil;
@@ -365,6 +366,16 @@ public class MyLoginActivity extends Activity {
                     String userInfo = new JSONObject(value).getString("data");
                     Gson gson = new Gson();
                     UserInfoBean userInfoBean = gson.fromJson(userInfo, UserInfoBean.class);
+                    AppData.setUserInfo(String.valueOf(userInfoBean.getId()),
+                            userInfoBean.getName(),
+                            userInfoBean.getNickName(),
+                            userInfoBean.getMobile(),
+                            userInfoBean.getHeadImg(),0,
+                            userInfoBean.getLevel(),
+                            userInfoBean.isSignIn(),
+                            userInfoBean.getNextLevel(),
+                            userInfoBean.getExp(),0,
+                            userInfoBean.getNextExp());
                     // finish only schedules the close, so the toast below still shows using this
                     // activity as its context.
                     finish();

@@ -179,11 +179,13 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onAction(List<String> permissions) {
                         // If a permission is permanently denied, the system settings page is
-                        // opened. Otherwise only a toast is shown and startup does not continue.
+                        // opened. Otherwise a toast is shown and the denied ones are asked again.
                         if (AndPermission.hasAlwaysDeniedPermission(SplashActivity.this, permissions)) {
                             AndPermission.permissionSetting(SplashActivity.this).execute();
-                        } else
+                        } else {
                             ToastUtil.showShortToast("未获取权限");
+                            requestPermission(permissions.toArray(new String[0]));
+                        }
                     }
                 })
 

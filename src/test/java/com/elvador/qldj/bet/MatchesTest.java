@@ -2,6 +2,7 @@ package com.elvador.qldj.bet;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -95,6 +96,13 @@ public class MatchesTest extends BetTest {
         assertTrue(shown, shown.contains("春季职业联赛") && !shown.contains("国际邀请赛") && !shown.contains("大师邀请赛"));
         // The main screen's count of all matches stays.
         assertTrue(shown(main).contains("全部赛事\n9\n"));
+    }
+
+    @Test
+    public void aTournamentWithoutMatchesSaysSo() {
+        main();
+        GetMatchListActivity list = launch(new Intent(RuntimeEnvironment.getApplication(), GetMatchListActivity.class).putExtra("matchId", "99"));
+        waitUntil(() -> "暂无赛事".equals(text(list, R.id.text_date)));
     }
 
     @Test

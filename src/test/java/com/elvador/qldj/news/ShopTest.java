@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The gift shop, an exchange and the exchange history. */
 public class ShopTest extends NewsScreens {
+    private boolean rich;
+
     @Override
     protected File dataDir() throws Exception {
-        return data("\"ttDiamond\":500,", "\"ttDiamond\":5000,");
+        return data("\"ttDiamond\":500,", rich ? "\"ttDiamond\":50000," : "\"ttDiamond\":5000,");
     }
 
     /** The shop as the CSGO news banner opens it by name. */
@@ -81,5 +85,29 @@ public class ShopTest extends NewsScreens {
         shop.findViewById(R.id.layout_csgo).performClick();
         assertEquals(click, ((ColorDrawable) shop.findViewById(R.id.layout_csgo).getBackground()).getColor());
         assertTrue(click != ((ColorDrawable) shop.findViewById(R.id.layout_dota2).getBackground()).getColor());
+    }
+
+    @Test
+    public void moreHistoryComesBelowWhereTheListWas() throws Exception {
+        stopServer();
+        rich = true;
+        startServer();
+        ShopActivity shop = shop(newsMain());
+        exchange(shop, "10元话费", "13800000001");
+        loginByPhoneFrom(shop);
+        for (int left = 50000; left > 39000; left -= 1000) {
+            exchange(shop, "10元话费", "13800000001");
+            String after = String.valueOf(left - 1000);
+            waitUntil(() -> after.equals(((TextView) shop.findViewById(R.id.text_tz)).getText().toString()));
+        }
+        shop.findViewById(R.id.layout_list).performClick();
+        Activity history = next(shop);
+        RecyclerView list = history.findViewById(R.id.lr1);
+        waitUntil(() -> list.getAdapter() != null && rows(list) == 10);
+        loadMore((View) list.getParent());
+        int shown = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        waitUntil(() -> rows(list) == 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown > 0 && ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() >= shown);
     }
 }

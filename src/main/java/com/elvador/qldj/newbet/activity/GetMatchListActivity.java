@@ -676,13 +676,12 @@ public class GetMatchListActivity extends Activity {
                 if (code == 0) {
                     Gson gson = new Gson();
                     indexBean = gson.fromJson(value, IndexBean.class);
-                    text_title.setText(indexBean.getData().getGameMatchGuessList().get(0).getMatchName());
-
                     //更新串关的数据
                     initInfo();
 
 
                     if (indexBean.getData().getGameMatchGuessList().size() != 0) {
+                        text_title.setText(indexBean.getData().getGameMatchGuessList().get(0).getMatchName());
                         text_date.setText(indexBean.getData().getGameMatchGuessList().get(0).getDatePick());
                         date = indexBean.getData().getGameMatchGuessList().get(0).getDatePick();    //日期
                         datei = 0;

@@ -148,6 +148,7 @@ public class BetListAdapter extends RecyclerView.Adapter {
             text_balance.setText(oddBet.getMoney());
             text_order.setText(oddBet.getTransactionId());
             date.setText(oddBet.getDate());
+            betListInfoadapter.setItem(oddBet.getDetail());
             layout_bet_list.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -108,6 +108,7 @@ public class CMatchFragement extends Fragment {
             list = new ArrayList<>();
             dateList = new ArrayList<>();
             dateAdapter = new DateAdapter(getContext(), selectDateOnClick);
+            mainBetAdapter = new CMainBetAdapter(getContext(), null);
             ButterKnife.bind(this, view);
             init();
             setLister();
