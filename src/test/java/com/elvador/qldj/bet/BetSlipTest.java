@@ -134,17 +134,22 @@ public class BetSlipTest extends BetTest {
         assertEquals(0, Config.list.size());
     }
 
-    @Test
-    public void aParlayThatGetsNoReplySaysSo() throws Exception {
+    /** The parlay screen of two picks, its 2串1 stake row open for typing. */
+    private CBetActivity twoPicks() {
         loggedInMain();
         Config.isPass = true;
         Config.list.add(pick("13", "1311", "1.90"));
         Config.list.add(pick("14", "1411", "2.40"));
         CBetActivity cbet = launch(new Intent(RuntimeEnvironment.getApplication(), CBetActivity.class));
-        View stakes = stakes(cbet);
-        row(stakes, "2串1").findViewById(R.id.edit_money).performClick();
+        row(stakes(cbet), "2串1").findViewById(R.id.edit_money).performClick();
         idle();
-        keys(row(stakes, "2串1"), "10");
+        return cbet;
+    }
+
+    @Test
+    public void aParlayThatGetsNoReplySaysSo() throws Exception {
+        CBetActivity cbet = twoPicks();
+        keys(row(stakes(cbet), "2串1"), "10");
         stopServer();
         cbet.findViewById(R.id.layout_bet).performClick();
         waitUntil(() -> dialogTexts().contains("网络异常，请稍后重试"));
@@ -152,15 +157,8 @@ public class BetSlipTest extends BetTest {
 
     @Test
     public void parlayBeyondTheBalanceOffersRecharge() {
-        loggedInMain();
-        Config.isPass = true;
-        Config.list.add(pick("13", "1311", "1.90"));
-        Config.list.add(pick("14", "1411", "2.40"));
-        CBetActivity cbet = launch(new Intent(RuntimeEnvironment.getApplication(), CBetActivity.class));
-        View stakes = stakes(cbet);
-        row(stakes, "2串1").findViewById(R.id.edit_money).performClick();
-        idle();
-        row(stakes, "2串1").findViewById(R.id.layout_max).performClick();
+        CBetActivity cbet = twoPicks();
+        row(stakes(cbet), "2串1").findViewById(R.id.layout_max).performClick();
         assertEquals("10000.00", ((TextView) cbet.findViewById(R.id.text_bet_money)).getText().toString());
         cbet.findViewById(R.id.layout_bet).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_recharge) != null);
